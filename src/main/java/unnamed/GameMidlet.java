@@ -40,6 +40,10 @@ public class GameMidlet extends MIDlet {
     }
         public void _d_d() throws MIDletStateChangeException
 	    {
+	        // Resumed after a pause: showing the canvas again resumes its game loop.
+	        if (game != null) {
+	            Display.getDisplay(this).setCurrent(game);
+	        }
 	    }
 	    /* Start the Game. */
 	    public void _a_a() {
