@@ -1900,9 +1900,8 @@ public class Game extends GameHelp implements Gamenode
         case 22://看過的結局
         	if(iKeyCode == KEY_NUM2 || iGameAction==UP){
         		boolean m_bOk = false;
-        		// Search upward for the previous seen ending; the test i>0 means index 0 is never
-        		// chosen by this search.
-        		for(int i=EndingDataIndex-1; i>0 && !m_bOk; i--){
+        		// Search upward for the previous seen ending, down to index 0.
+        		for(int i=EndingDataIndex-1; i>=0 && !m_bOk; i--){
 	        		if(EndingData[i]){
 	        			EndingDataIndex = i;
 	        			m_bOk = true;
@@ -2238,15 +2237,15 @@ public class Game extends GameHelp implements Gamenode
 								if( b_Round2Bonus[i][j] != -1  ){
 									// Bonus values below 100 are static pickups drawn at the
 									// stone. Values of 100 and above are collected items flying
-									// along slot 0, drawn with frame value - 100.
+									// along their slot Round2BonusIndex, drawn with frame value - 100.
 									if( b_Round2Bonus[i][j]  < 100)
 										JPA.DrawFrame( g , null, Round2StoneX[i],_determined.Round2StoneY[j],
 										5, 1, b_Round2Bonus[i][j]  );
 									else{
 										if( m_bBonusGet[ Round2BonusIndex[i][j] ] )
-											_cir.Bezier( m_BonusXY[0], m_Bonus_t[0]);
-										if( m_Bonus_t[0] < 100 ){
-											m_Bonus_t[0] += 10;
+											_cir.Bezier( m_BonusXY[Round2BonusIndex[i][j]], m_Bonus_t[Round2BonusIndex[i][j]]);
+										if( m_Bonus_t[Round2BonusIndex[i][j]] < 100 ){
+											m_Bonus_t[Round2BonusIndex[i][j]] += 10;
 											JPA.DrawFrame( g , null, m_BonusXY[Round2BonusIndex[i][j]][3][0],
 											 m_BonusXY[Round2BonusIndex[i][j]][3][1],		
 											 5, 1, b_Round2Bonus[i][j] - 100 );
@@ -4997,8 +4996,8 @@ int LINE_W=1;
 
 	public void initStart() {
 		RoundCount = 0;
-		// Shuffle 0..99 with 200 random swaps and take the first 30. This gives 30 distinct
-		// question indices for the round.
+		// Shuffle 0..99 with 200 random swaps and take the first 40. This gives 40 distinct
+		// question indices, 5 for each of the campaign's 8 cycles.
 		int[] temp = new int[100];
 		for (int i = 0; i < 100; i++) {
 			temp[i] = i;
@@ -5006,7 +5005,7 @@ int LINE_W=1;
 		for (int i = 0; i < 200; i++) {
 			swap(temp, GameUtil.getRandomInt(100), GameUtil.getRandomInt(100));
 		}
-		for (int i = 0; i < 30; i++) {
+		for (int i = 0; i < 40; i++) {
 			MillionGameQuestionIndex[i] = temp[i];
 		}
 		// -1 means no question has been asked yet, so the first step forward gives index 0.
@@ -7267,15 +7266,14 @@ int LINE_W=1;
 	}
       /**
        * Fires the round-4 shot. The bomb slot is marked active and the fire key is cleared before
-       * the collision check, so a hit within the same call still sets b_PointRight.
+       * the collision check, which sets b_PointRight for this shot: on the monster or off it.
        */
       public void Round4StartFire()//第四回開始子彈攻擊方式
 	{
 		b_BomnFire[m_FireBombIndex] = true;
 		m_KeyFireStatue = 0; //子彈點OFF
 		m_bBonusGet[4] = false;
-		if(SetCollision(8,9 + MonsterPicStatue,0,5,0,0,8,0,4,1,m_BonusXY[4][3][0],m_BonusXY[4][3][1]))
-		b_PointRight = true;
+		b_PointRight = SetCollision(8,9 + MonsterPicStatue,0,5,0,0,8,0,4,1,m_BonusXY[4][3][0],m_BonusXY[4][3][1]);
 
 	}
 	/****************************************************************/

@@ -68,7 +68,7 @@ public abstract class GameHelp extends Canvas
 	        b_Round5GameOver=false;
 	        b_OkGo=false;
 	        b_GameOver=false;
-	        MillionGameQuestionIndex=new int [30];
+	        MillionGameQuestionIndex=new int [40];
 	        ChooseGameIndex=0;
 	        ChooseGameNextIndex=0;
 	        RoundCount=0;
@@ -619,7 +619,7 @@ int RankMoney[]=new int [4];
 	
 	
 	
-	int []MillionGameQuestionIndex=new int[30];
+	int []MillionGameQuestionIndex=new int[40];
 	int    ChooseGameIndex=0;//游戲選項索引值
 	int    ChooseGameNextIndex=0;//游戲選項索引值
 	
