@@ -38,7 +38,7 @@ final class Emulator {
     /** The Game in the main menu: through the sound question (sound off) on the first call. */
     static Game menu() {
         Game game = game();
-        until(() -> game.m_iGameState == 4 || game.m_iGameState == 1, 20000);
+        until(() -> game.m_iGameState != 0, 20000);
         if (game.m_iGameState == 4) {
             press(game, 54);
             press(game, 53);
