@@ -35,7 +35,7 @@ final class Emulator {
         return midlet;
     }
 
-    /** The Game in the main menu: through the sound question (sound off) on the first call. */
+    /** The Game in the main menu, taking keys: through the sound question (sound off) on the first call. */
     static Game menu() {
         Game game = game();
         until(() -> game.m_iGameState != 0, 20000);
@@ -45,8 +45,7 @@ final class Emulator {
         } else {
             game.initMainMenu();
         }
-        until(() -> game.m_iGameState == 1, 5000);
-        frames(2);
+        until(() -> game.m_iGameState == 1 && !game.menukey, 5000);
         return game;
     }
 
