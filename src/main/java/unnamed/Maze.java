@@ -37,9 +37,7 @@ public class Maze implements Gamenode {
 		for (int i = 0; i < 4; i++) {
 			MazeConnectOpen[i] = false;
 		}
-		if (kind >= 0 && kind < OPEN.length) {
-			MazeConnectOpen[OPEN[kind][0]] = true;
-			MazeConnectOpen[OPEN[kind][1]] = true;
-		}
+		MazeConnectOpen[OPEN[kind][0]] = true;
+		MazeConnectOpen[OPEN[kind][1]] = true;
 	}
 }

@@ -33,15 +33,15 @@ public class ShowWord {
 
 	/** layer is a text box: x, y, w, h at layer[1..4]. */
 	public void Wordinit(short[] layer, String text, Font font, int sec, boolean b, Object unused, int fontSize) {
-		m_Font = font != null ? font : Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, fontSize);
+		m_Font = font;
 		X = layer[1];
 		Y = layer[2];
 		W = layer[3];
 		H = layer[4];
-		Sec = sec > 0 ? sec : 12;
+		Sec = sec;
 		LineH = m_Font.getHeight();
 		PageLine = H / LineH > 0 ? H / LineH : 1;
-		m_Line = Wrap(text == null ? "" : text);
+		m_Line = Wrap(text);
 		NextH = (m_Line.length + PageLine - 1) / PageLine;
 		IsEnd = false;
 		AutoIsEnd = false;
@@ -51,39 +51,18 @@ public class ShowWord {
 		SetPage(0);
 	}
 
-	/** Breaks at '\n' and where the box width is full: between any two characters, or at the last space inside a Latin word. */
+	/** Breaks at '\n' and before the character that would overflow the box width. */
 	String[] Wrap(String s) {
 		Vector v = new Vector();
-		int n = s.length();
 		int start = 0;
 		int w = 0;
-		int space = -1;
-		for (int i = 0; i < n; i++) {
+		for (int i = 0; i < s.length(); i++) {
 			char c = s.charAt(i);
-			if (c == '\n') {
+			int cw = c == '\n' ? 0 : m_Font.charWidth(c);
+			if (c == '\n' || (w + cw > W && i > start)) {
 				v.addElement(s.substring(start, i));
-				start = i + 1;
+				start = c == '\n' ? i + 1 : i;
 				w = 0;
-				space = -1;
-				continue;
-			}
-			int cw = m_Font.charWidth(c);
-			if (w + cw > W && i > start) {
-				if (c == ' ') {
-					v.addElement(s.substring(start, i));
-					start = i + 1;
-					w = 0;
-					space = -1;
-					continue;
-				}
-				int cut = (c < 128 && space > start) ? space : i;
-				v.addElement(s.substring(start, cut));
-				start = cut < i ? cut + 1 : i;
-				w = m_Font.substringWidth(s, start, i - start);
-				space = -1;
-			}
-			if (c == ' ') {
-				space = i;
 			}
 			w += cw;
 		}
@@ -109,13 +88,9 @@ public class ShowWord {
 		Run(g, dx, dy, 0x000000);
 	}
 
-	/** The text colour is colors[a4] (colors[0] if a4 is out of range). */
+	/** The text colour is colors[a4]. */
 	public void play(Graphics g, int a1, int dx, int dy, int a4, int[] colors, int a6) {
-		int color = 0x000000;
-		if (colors != null && colors.length > 0) {
-			color = colors[a4 >= 0 && a4 < colors.length ? a4 : 0];
-		}
-		Run(g, dx, dy, color);
+		Run(g, dx, dy, colors[a4]);
 	}
 
 	void Run(Graphics g, int dx, int dy, int color) {
