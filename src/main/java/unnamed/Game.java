@@ -1245,6 +1245,7 @@ public class Game extends GameHelp implements Gamenode
                                         SetMotion(1, 2, 3 * m_Sec);
                                         initMutiBonus(EsobiXY[0], EsobiXY[1], FRAME_WIDTH * 3 / 4, FRAME_HEIGHT / 2, 0);
                                     }
+                                    break;
                                 }
                             }
                         }
@@ -1611,7 +1612,8 @@ public class Game extends GameHelp implements Gamenode
 						if(super.VOLUMEINDEX==0){
 							super._sound.setEnable(false);
 							setSound(-1,true);
-						}
+						}else
+							super._sound.setVolume(MUSICVOLUME[super.VOLUMEINDEX]);
 					}else if (super.b_ReturnMainMenu == true) {
 						super.ReturnMenuIndex = 0;
 
@@ -1620,6 +1622,7 @@ public class Game extends GameHelp implements Gamenode
 					if (super.b_PauseModeSetSound == true) {					
 						// Caps the index at 5, which assumes MUSICVOLUME has at least 6 entries.
 						super.VOLUMEINDEX = ((super.VOLUMEINDEX+1) >= 6) ? super.VOLUMEINDEX:(super.VOLUMEINDEX+1);
+						super._sound.setEnable(true);
 						super._sound.setVolume(MUSICVOLUME[super.VOLUMEINDEX]);	
 						setSound(0,true);						
 					}else if (super.b_ReturnMainMenu == true) {
@@ -2218,9 +2221,9 @@ public class Game extends GameHelp implements Gamenode
 					for( int i = 0; i < 10; i++ ){
 						if( SpecialDrawDesc[i] != null ){
 							JPA.DrawDesc( g , SpecialDrawDesc[i] );
-							// Overlay effects scroll at twice the background speed, and each one
-							// is dropped once its animation ends.
-							SpecialDrawDesc[i][0] += Round2BackNowSpeed *2;
+							// Overlay effects move left with the scroll, 2 * Round2BackNowSpeed a
+							// frame, and each one is dropped once its animation ends.
+							SpecialDrawDesc[i][0] -= Round2BackNowSpeed *2;
 							if( JavaPhoneAnimation.IsEnd( SpecialDrawDesc[i] ) )
 								SpecialDrawDesc[i] = null;
 						}
@@ -3089,7 +3092,7 @@ public class Game extends GameHelp implements Gamenode
 			// The loading screen clears past the frame size, 60 pixels below and 10 to the right,
 			// so the area outside the play frame is blanked as well.
 			g.setClip( 0, 0, FRAME_WIDTH + 10, FRAME_HEIGHT + 60 );
-			g.fillRect( 0, 0, FRAME_WIDTH, FRAME_HEIGHT + 60 );
+			g.fillRect( 0, 0, FRAME_WIDTH + 10, FRAME_HEIGHT + 60 );
 			g.drawImage( _loadImg, FRAME_WIDTH/2, FRAME_HEIGHT/2, 3 );
 			break;
 		case 12:
@@ -3368,14 +3371,15 @@ public class Game extends GameHelp implements Gamenode
 				
 				_determined = new determined();
 			}  else if (i == 10) {
-				// Touch devices get the medium font and others the small one. gameAction rebuilds
-				// _font from this size every frame.
+				// Touch devices get the medium font and others the small one. _font is built from
+				// this size here, for the help text below, and gameAction rebuilds it every frame.
 				if(hasPointerMotionEvents()) {
 					WordFontSize = Font.SIZE_MEDIUM;
 				}
 				else {
 					WordFontSize = Font.SIZE_SMALL;
 				}
+				_font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, WordFontSize);
 				_sound.createSound(SOUND_FILES);
 				
 			} else if (i == 20) {
@@ -3384,9 +3388,10 @@ public class Game extends GameHelp implements Gamenode
 				try {
 					_props = getProperties();
 				} catch (Exception e) {
-					// The save-error flag is set here, but _props is still read below for ranks
-					// and endings.
+					// The save-error flag is set here, and a new GameProperties still serves the
+					// rank and ending reads below.
 					saveErr = true;
+					_props = new GameProperties();
 				}
 				
 			}else if (i == 40) {
@@ -4167,14 +4172,11 @@ public class Game extends GameHelp implements Gamenode
 	
 
 	/**
-	 * The font argument is replaced by the small system font, so the font passed in is never used.
-	 * The call also sets FontWidth as a side effect, and paintAskSound relies on it when centring
-	 * text. Each input string starts on a new output line. An empty string produces no line at
+	 * Lines are measured with the font passed in, the one they are drawn with. The call also sets
+	 * FontWidth as a side effect, and paintAskSound relies on it when centring text. Each input string starts on a new output line. An empty string produces no line at
 	 * all.
 	 */
 	public String[] SplitText(Font font, String[] str, int maxWidth) {
-		font = Font.getFont(Font.FACE_SYSTEM , Font.STYLE_PLAIN
-				, Font.SIZE_SMALL);
 		FontWidth = font.charWidth('一');
 
 		Vector ary = new Vector();
@@ -4673,9 +4675,8 @@ int LINE_W=1;
 		} else if (iKeyCode == KEYCODE_SOFTRIGHT) {
 			initMenuLoading();
 		} else if (iKeyCode == Canvas.KEY_NUM4 || iGameAction == LEFT) {
-			// Stepping left from the first entry wraps to 16. Stepping right wraps back to 0 once
-			// it reaches 16.
-			m_IntroIndex = ((m_IntroIndex - 1) >= 0 ? (m_IntroIndex - 1) : 16);
+			// The 16 entries 0..15 wrap both ways: left from 0 goes to 15, right from 15 to 0.
+			m_IntroIndex = ((m_IntroIndex - 1) >= 0 ? (m_IntroIndex - 1) : 15);
 			IntroDrawDesc = JPA.NewDrawDesc(m_IntroObjectX,
 					m_IntroObjectY, 3 + m_IntroIndex, 0, 2, 0, -1, 0);
 			IntroTalk(JPA.m_TextString[8][m_IntroIndex]);
@@ -4846,7 +4847,6 @@ int LINE_W=1;
 				b_ChangeOK = true;
 				b_ChangeCanvas = false;
 			}
-			ii += 10;
 			break;
 		case 2:
 			// A black border closes inward by 16 px per frame from all four edges.
@@ -5462,7 +5462,7 @@ int LINE_W=1;
 		case 0:
 		{
 			// Only one axis bound is corrected per call. A position that is out in both x and y
-			// needs two calls. The round-0 top bound resets y to 0 rather than to the frame edge.
+			// needs two calls.
 			if(EsobiXY[0] < _determined.EsobiFrame[0])
 			{
 				EsobiXY[0] = _determined.EsobiFrame[0];
@@ -5472,7 +5472,7 @@ int LINE_W=1;
 				EsobiXY[0] = _determined.EsobiFrame[2] - EsobiXY[2];
 			}
 			else if(EsobiXY[1] < _determined.EsobiFrame[1])
-				EsobiXY[1] = 0;
+				EsobiXY[1] = _determined.EsobiFrame[1];
 			else if(EsobiXY[1] > _determined.EsobiFrame[3] - EsobiXY[3])
 				EsobiXY[1] = _determined.EsobiFrame[3] - EsobiXY[3];
 			}break;
@@ -5711,7 +5711,7 @@ int LINE_W=1;
 			{
 				// A bonus is only placed in a lane with no stone, each free lane with a 1 in 3
 				// chance. Lanes left without one keep -1 from SetRound2Stone.
-				if(b_Stone[Index][i] == false)
+				if(b_Stone[Index][i] == false && Round2BonusAccount > 0)
 				{
 					if(GameUtil.getRandomInt(3) == 0)
 					{
@@ -6244,14 +6244,15 @@ int LINE_W=1;
 			else
 			{
 				// Round4MissFireXY is indexed by MonsterPicStatue clamped to at most 4, so a miss
-				// at stage 5 uses the stage 4 miss points.
-				if(MonsterPicStatue>=5)
-					MonsterPicStatue=4;
+				// at stage 5 uses the stage 4 miss points; the stage itself stays.
+				int MissStage = MonsterPicStatue;
+				if(MissStage>=5)
+					MissStage=4;
 				b_FireSuccess[Index]=false;
 				this.initMutiBonus(_determined.Round4FirePointXY[m_FireBombIndex][0],
 						_determined.Round4FirePointXY[m_FireBombIndex][1],
-						_determined.Round4MissFireXY[MonsterPicStatue][m_FireBombIndex][0],
-						_determined.Round4MissFireXY[MonsterPicStatue][m_FireBombIndex][1],
+						_determined.Round4MissFireXY[MissStage][m_FireBombIndex][0],
+						_determined.Round4MissFireXY[MissStage][m_FireBombIndex][1],
 						Index);
 			}
 		}
@@ -6682,7 +6683,6 @@ int LINE_W=1;
                 EsobiPoser += EsobiData[3];
             } else {
                 EsobiWearIndex = 4;
-                EsobiPoser += EsobiData[0];
             }
         } else if (EsobiData[2] > 25 && EsobiDataMaxIs == 2) {
             EsobiPoser += EsobiData[2];
@@ -6843,7 +6843,6 @@ int LINE_W=1;
                 EsobiPoser += Esobi[3];
             } else {
                 tempEsobiWearIndex = 4;
-                EsobiPoser += Esobi[0];
             }
         } else if (Esobi[2] > 25 && EsobiDataMaxIs == 2) {
             EsobiPoser += Esobi[2];

@@ -129,9 +129,8 @@ public class prjParticle {
             v = (SCREEN_HEIGHT * max) - YPos;
             v /= max;
             x = (XPos) / max;
-            // STOPvar ends up true only when the drawn row is at least 20 px below the screen
-            // bottom.
-            STOPvar = true;
+            // Any particle drawn less than 20 px below the screen bottom clears STOPvar, which
+            // play sets before the particles are drawn.
             for (int p = 0; p < 4; p++) {
                 _jpa.clipxy[p] = amovx[i][p];
             }
@@ -143,7 +142,6 @@ public class prjParticle {
             v = (SCREEN_HEIGHT * max) - YPos;
             v /= max;
             x = (XPos) / max;
-            STOPvar = true;
             for (int p = 0; p < 4; p++) {
                 _jpa.clipxy[p] = amovx[i][p];
             }
@@ -159,6 +157,7 @@ public class prjParticle {
         // The colour is picked from styles 0..5. Style 6 is reachable only if getRandomInt can
         // return 6.
         c_syle = GameUtil.getRandomInt(6);
+        STOPvar = index >= 2;
         for (int i = 1; i <= ParticleNum; i++) {
             DrawParticleAlternative(g, Particles[i].X, Particles[i].Y, Particles[i].LifeTime, index, i, node, page,
                     fame, layer);

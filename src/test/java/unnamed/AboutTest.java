@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -40,13 +41,16 @@ public class AboutTest {
         return g;
     }
 
-    /** J6: choice 2 shows the text (2/8 scroll, 5 back) and sends nothing; choice 8 also sends one request to Wapconnect-URL. */
+    /** J6: choice 2 shows the text (wrapped to the box in the font it is drawn with; 2/8 scroll, 5 back) and sends nothing; choice 8 also sends one request to Wapconnect-URL. */
     @Test
     public void aboutChoicesScrollAndWapconnect() {
         Game g = about();
         Emulator.press(g, 50);
         Emulator.press(g, 53);
         assertEquals(1, g.AboutCavasAccount);
+        for (int node = 1; node <= 2; node++)
+            for (String line : g.JPA.m_TextString[node])
+                assertTrue(line, g._font.stringWidth(line) <= g._determined.Gamestory[3]);
         Emulator.press(g, 56);
         Emulator.press(g, -2);
         assertEquals(2, g.m_AboutScroll[11]);

@@ -48,8 +48,8 @@ public class EndingAndWearTest {
     @Test
     public void outfitFollowsTheTopStats() {
         Game g = Emulator.menu();
-        int[][] stats = {{25, 25, 25, 25}, {60, 10, 10, 10}, {60, 40, 10, 10}, {30, 10, 80, 10}, {10, 50, 40, 10}, {10, 10, 10, 90}};
-        int[] wear = {-10, 1, 12, 22, 51, 91};
+        int[][] stats = {{25, 25, 25, 25}, {60, 10, 10, 10}, {60, 40, 10, 10}, {30, 10, 80, 10}, {10, 50, 40, 10}, {10, 10, 10, 90}, {20, 80, 10, 10}};
+        int[] wear = {-10, 1, 12, 22, 51, 91, 41};
         for (int i = 0; i < stats.length; i++) {
             assertEquals(wear[i], g.ReturnEsobiWearIndex(stats[i]));
             g.EsobiData = stats[i];

@@ -13,7 +13,7 @@ import org.microemu.MIDletBridge;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PauseTest {
-    /** Job 21: '*' opens the pause menu in play; resume, the volume page, "no" stays, "yes" goes to the main menu. */
+    /** Job 21: '*' opens the pause menu in play; resume, the volume page (0 mutes, up again unmutes), "no" stays, "yes" goes to the main menu. */
     @Test
     public void pauseMenuResumesSetsVolumeAndLeavesToTheMainMenu() {
         Game g = playing();
@@ -31,6 +31,8 @@ public class PauseTest {
         Emulator.press(g, LEFT);
         assertEquals(0, g.VOLUMEINDEX);
         assertFalse(g._sound.isEnabled());
+        Emulator.press(g, RIGHT);
+        assertTrue(g._sound.isEnabled());
         Emulator.press(g, FIRE);
         assertEquals(0, g.PauseModePage);
         Emulator.press(g, RIGHT);

@@ -56,6 +56,18 @@ public class SharkTest {
         Emulator.until(() -> g.GameRunStage == 23, 3000);
     }
 
+    /** Job 16: a catch where the player overlaps both the shark's jaw and body boxes costs one life. */
+    @Test
+    public void aCatchOverSeveralSharkBoxesCostsOneLife() {
+        Game g = enter(1);
+        Emulator.until(() -> g.SharkMoveX == 0, 8000);
+        g.EsobiXY[0] = 0;
+        g.EsobiXY[1] = 60;
+        Emulator.until(() -> g.Round1EsobiLife < 3, 3000);
+        Emulator.frames(2);
+        assertEquals(2, g.Round1EsobiLife);
+    }
+
     /** Items taken so far; all share one kind, SetTreasuryP's for the round. */
     private static int eaten(Game g) {
         int n = 0;
