@@ -4173,8 +4173,8 @@ public class Game extends GameHelp implements Gamenode
 
 	/**
 	 * Lines are measured with the font passed in, the one they are drawn with. The call also sets
-	 * FontWidth as a side effect, and paintAskSound relies on it when centring text. Each input string starts on a new output line. An empty string produces no line at
-	 * all.
+	 * FontWidth as a side effect, and paintAskSound relies on it when centring text. Each input
+	 * string starts on a new output line. An empty string produces no line at all.
 	 */
 	public String[] SplitText(Font font, String[] str, int maxWidth) {
 		FontWidth = font.charWidth('一');
