@@ -41,7 +41,7 @@ public class AboutTest {
         return g;
     }
 
-    /** J6: choice 2 shows the text (wrapped to the box in the font it is drawn with; 2/8 scroll, 5 back) and sends nothing; choice 8 also sends one request to Wapconnect-URL. */
+    /** Choice 2 shows the text (wrapped to the box in the font it is drawn with; 2/8 scroll, 5 back) and sends nothing; choice 8 also sends one request to Wapconnect-URL. */
     @Test
     public void aboutChoicesScrollAndWapconnect() {
         Game g = about();

@@ -10,7 +10,7 @@ import java.util.Set;
 import org.junit.Test;
 
 public class CampaignTest {
-    /** J10 start game: story picture, ~1 s loading, save-slot choice; 40 distinct question ids for 8 cycles. */
+    /** Start game: story picture, ~1 s loading, save-slot choice; 40 distinct question ids for 8 cycles. */
     @Test
     public void startShowsStoryThenLoadingThenSlots() {
         Game g = Emulator.menu();
@@ -30,7 +30,7 @@ public class CampaignTest {
         assertTrue(System.currentTimeMillis() - t >= 900);
     }
 
-    /** J12 cycle card: a key starts the next cycle's quiz title and autosaves the slot. */
+    /** Cycle card: a key starts the next cycle's quiz title and autosaves the slot. */
     @Test
     public void cycleCardAutosavesTheSlot() {
         Game g = Emulator.menu();
@@ -49,7 +49,7 @@ public class CampaignTest {
         assertArrayEquals(new int[] {4, 7, 26, 40, 12, 0}, saved);
     }
 
-    /** J13 round title card: FIRE runs the round's init and starts play (stage 0). */
+    /** Round title card: FIRE runs the round's init and starts play (stage 0). */
     @Test
     public void titleCardFireStartsTheRound() {
         Game g = Emulator.menu();
@@ -64,7 +64,7 @@ public class CampaignTest {
         assertEquals(-1, g.PlayerAnswerIs);
     }
 
-    /** J15 next minigame: 4/6 cycle 1..4 with wrap, FIRE picks the round and shows its title. */
+    /** Next minigame: 4/6 cycle 1..4 with wrap, FIRE picks the round and shows its title. */
     @Test
     public void chooserCyclesAndFirePicksTheMinigame() {
         Game g = Emulator.menu();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class EndingAndWearTest {
-    /** J20 campaign end: a round ended in cycle 8 shows the chosen ending, saves it unlocked, FIRE after the text goes to the menu. */
+    /** Campaign end: a round ended in cycle 8 shows the chosen ending, saves it unlocked, FIRE after the text goes to the menu. */
     @Test
     public void roundEndInCycleEightShowsAndUnlocksTheEnding() {
         Game g = Emulator.menu();

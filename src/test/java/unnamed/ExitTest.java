@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 public class ExitTest {
-    /** J7: the menu's last entry ends the MIDlet (notifyDestroyed: its context is gone) and stops the game loop. */
+    /** The menu's last entry ends the MIDlet (notifyDestroyed: its context is gone) and stops the game loop. */
     @Test
     public void exitEntryEndsTheMidlet() {
         Game g = Emulator.menu();

@@ -13,7 +13,7 @@ import org.microemu.MIDletBridge;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PauseTest {
-    /** Job 21: '*' opens the pause menu in play; resume, the volume page (0 mutes, up again unmutes), "no" stays, "yes" goes to the main menu. */
+    /** '*' opens the pause menu in play; resume, the volume page (0 mutes, up again unmutes), "no" stays, "yes" goes to the main menu. */
     @Test
     public void pauseMenuResumesSetsVolumeAndLeavesToTheMainMenu() {
         Game g = playing();
@@ -48,7 +48,7 @@ public class PauseTest {
         assertEquals(1, g.m_iGameState);
     }
 
-    /** Job 23: pauseApp halts the loop, startApp shows the game again behind the pause menu, destroyApp ends it for good. */
+    /** pauseApp halts the loop, startApp shows the game again behind the pause menu, destroyApp ends it for good. */
     @Test
     public void theMidletPausesResumesBehindThePauseMenuAndIsDestroyed() throws Exception {
         Game g = playing();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class PracticeTest {
-    /** J9 practice: each of the five games chosen by keys, one round played, then back to the main menu. */
+    /** Practice: each of the five games chosen by keys, one round played, then back to the main menu. */
     @Test
     public void eachPracticeGameReturnsToTheMenu() {
         Game g = Emulator.menu();

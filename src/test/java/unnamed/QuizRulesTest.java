@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 public class QuizRulesTest {
-    /** J14 quiz round: bubbles steered into by keys, a right and a wrong answer judged against Round1Anser. */
+    /** Quiz round: bubbles steered into by keys, a right and a wrong answer judged against Round1Anser. */
     @Test
     public void quizJudgesTheBubbleAgainstRound1Anser() {
         Game g = Emulator.menu();

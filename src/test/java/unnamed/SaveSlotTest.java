@@ -8,7 +8,7 @@ import org.junit.Test;
 import websurf.mobile.GameProperties;
 
 public class SaveSlotTest {
-    /** J11 save slots: new game on an empty slot, continue a saved one, delete after a "no" then a "yes". */
+    /** Save slots: new game on an empty slot, continue a saved one, delete after a "no" then a "yes". */
     @Test
     public void slotsStartContinueAndDelete() {
         Game g = Emulator.menu();

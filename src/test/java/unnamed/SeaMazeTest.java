@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.Test;
 
 public class SeaMazeTest {
-    /** Job 19: tiles chosen with 4/6 and placed with 5 carry the water past treasures to the exit. */
+    /** Tiles chosen with 4/6 and placed with 5 carry the water past treasures to the exit. */
     @Test(timeout = 60000)
     public void laidPipesCarryTheWaterPastTreasuresToTheExit() {
         Emulator.game().RoundAnswerRightAccount = 0;
@@ -43,7 +43,7 @@ public class SeaMazeTest {
         Emulator.until(() -> g.GameRunStage == 23, 2000);
     }
 
-    /** Job 19: a tile (picked with 2/8) whose facing side is closed stops the water; it leaks and loses. */
+    /** A tile (picked with 2/8) whose facing side is closed stops the water; it leaks and loses. */
     @Test(timeout = 60000)
     public void aClosedSideStopsTheWaterAndLoses() {
         Game g = enter(4);
@@ -58,7 +58,7 @@ public class SeaMazeTest {
         Emulator.until(() -> g.GameRunStage == 23, 2000);
     }
 
-    /** Job 19: water led into a bug cell is lost on its way in. */
+    /** Water led into a bug cell is lost on its way in. */
     @Test(timeout = 60000)
     public void waterLedIntoABugCellLoses() {
         Game g = enter(4);

@@ -8,7 +8,7 @@ import static unnamed.RoundsTest.*;
 import org.junit.Test;
 
 public class SeaMonsterTest {
-    /** Job 18: an aimed cannon shot hits, a shot off the mark after it can't, the last blood wins. */
+    /** An aimed cannon shot hits, a shot off the mark after it can't, the last blood wins. */
     @Test
     public void aimedShotsHitOffMarkShotsMissAndTheLastHitWins() {
         Game g = fight();
@@ -28,7 +28,7 @@ public class SeaMonsterTest {
         Emulator.until(() -> g.GameRunStage == 23, 2000);
     }
 
-    /** Job 18: the monster's shot lands where the player stands and stuns; reaching the ship loses. */
+    /** The monster's shot lands where the player stands and stuns; reaching the ship loses. */
     @Test
     public void theMonsterShootsThePlayerAndWinsOnReachingTheShip() {
         Game g = fight();

@@ -7,7 +7,7 @@ import static unnamed.RoundsTest.*;
 import org.junit.Test;
 
 public class SharkTest {
-    /** Job 16: a stone stuns, an item adds its stat and flies on its own slot, passing all 50 columns wins. */
+    /** A stone stuns, an item adds its stat and flies on its own slot, passing all 50 columns wins. */
     @Test(timeout = 60000)
     public void stonesStunItemsCountAndPassingAllColumnsWins() {
         Game g = enter(1);
@@ -42,7 +42,7 @@ public class SharkTest {
         Emulator.until(() -> g.GameRunStage == 23, 3000);
     }
 
-    /** Job 16: each catch by the shark costs a life; at 0 lives the round is lost. */
+    /** Each catch by the shark costs a life; at 0 lives the round is lost. */
     @Test
     public void threeCatchesLoseTheRound() {
         Game g = enter(1);
@@ -56,7 +56,7 @@ public class SharkTest {
         Emulator.until(() -> g.GameRunStage == 23, 3000);
     }
 
-    /** Job 16: a catch where the player overlaps both the shark's jaw and body boxes costs one life. */
+    /** A catch where the player overlaps both the shark's jaw and body boxes costs one life. */
     @Test
     public void aCatchOverSeveralSharkBoxesCostsOneLife() {
         Game g = enter(1);

@@ -37,7 +37,7 @@ public class TitleAndMenuTest {
         Emulator.press(g, 53);
     }
 
-    /** J1: behind the intro one Game is made and shown; a resume shows the same Game again. */
+    /** Behind the intro one Game is made and shown; a resume shows the same Game again. */
     @Test
     public void theIntroHandsOverToOneGame() throws Exception {
         GameMidlet m = Emulator.midlet();
@@ -49,7 +49,7 @@ public class TitleAndMenuTest {
         assertSame(g, Display.getDisplay(m).getCurrent());
     }
 
-    /** J2: loading reads the texts, the layout and the saved rank and endings, and builds the text boxes and mazes. */
+    /** Loading reads the texts, the layout and the saved rank and endings, and builds the text boxes and mazes. */
     @Test
     public void loadingReadsDataLayoutAndSavedProgress() {
         assertEquals(6, g.JPA.m_TextString[10].length);
@@ -63,7 +63,7 @@ public class TitleAndMenuTest {
         assertNotNull(g._Maze[35]);
     }
 
-    /** J3: on the sound question 4/LEFT and 6/RIGHT choose and 5/FIRE confirms: no mutes, yes plays at volume index 2. */
+    /** On the sound question 4/LEFT and 6/RIGHT choose and 5/FIRE confirms: no mutes, yes plays at volume index 2. */
     @Test
     public void soundQuestionChoosesAndConfirms() {
         g.m_iGameState = 4; // as initAction leaves it; the question comes once a run
@@ -81,7 +81,7 @@ public class TitleAndMenuTest {
         assertFalse(GameHelp._sound.isEnabled());
     }
 
-    /** J4: the menu holds six entries; 6/4 move the cursor and 5 opens each entry's screen. */
+    /** The menu holds six entries; 6/4 move the cursor and 5 opens each entry's screen. */
     @Test
     public void menuEntriesOpenTheirScreens() {
         Emulator.menu();
@@ -104,7 +104,7 @@ public class TitleAndMenuTest {
         assertEquals(22, g.GameRunStage);
     }
 
-    /** J5: the volume panel steps 4 down to mute (sound off) and 6 up, sound on, to at most 5; 5 closes it. */
+    /** The volume panel steps 4 down to mute (sound off) and 6 up, sound on, to at most 5; 5 closes it. */
     @Test
     public void volumePanelStepsAndMutes() {
         open(2);
@@ -125,7 +125,7 @@ public class TitleAndMenuTest {
         assertEquals(2, g.m_iMainMenuCur);
     }
 
-    /** J8: the review walks the unlocked endings 0 and 3 and "back" (6); UP on ending 0 stays; 5 replays an ending. */
+    /** The review walks the unlocked endings 0 and 3 and "back" (6); UP on ending 0 stays; 5 replays an ending. */
     @Test
     public void reviewWalksUnlockedEndingsAndReplaysOne() {
         open(4);
@@ -146,7 +146,7 @@ public class TitleAndMenuTest {
         assertEquals(g.JPA.m_TextString[10][3], String.join("", g.Sword.m_Line));
     }
 
-    /** J25: 1-4-7-8 then 0 in the menu opens the stat editor; 2/8 pick a stat, holding 6/4 raises/lowers it, 0 goes back. */
+    /** 1-4-7-8 then 0 in the menu opens the stat editor; 2/8 pick a stat, holding 6/4 raises/lowers it, 0 goes back. */
     @Test
     public void menuCodeOpensTheStatEditor() {
         Emulator.menu();

@@ -8,7 +8,7 @@ import static unnamed.RoundsTest.*;
 import org.junit.Test;
 
 public class TouchTest {
-    /** Job 22: in a round, pressing and dragging moves the player toward the touch point; release stops it. */
+    /** In a round, pressing and dragging moves the player toward the touch point; release stops it. */
     @Test
     public void touchMovesThePlayerTowardThePointInPlay() {
         Game g = enter(3);
@@ -33,7 +33,7 @@ public class TouchTest {
         assertEquals(at[1], g.EsobiXY[1]);
     }
 
-    /** Job 22: on the main menu a swipe over 30 px sends 4/6 (2/8 move nothing), a shorter one is a tap that selects. */
+    /** On the main menu a swipe over 30 px sends 4/6 (2/8 move nothing), a shorter one is a tap that selects. */
     @Test
     public void menuSwipesMoveTheCursorAndATapSelects() {
         Game g = Emulator.menu();

@@ -7,7 +7,7 @@ import static unnamed.RoundsTest.*;
 import org.junit.Test;
 
 public class TreasuryTest {
-    /** Job 17: bugs stun, treasures (one quiz hit: small FACE) add their stat, cannons fire shells, and 90 s survived wins. */
+    /** Bugs stun, treasures (one quiz hit: small FACE) add their stat, cannons fire shells, and 90 s survived wins. */
     @Test
     public void bugsStunTreasuresCountCannonsFireAndNinetySecondsWin() {
         Emulator.game().RoundAnswerRightAccount = 1;
