@@ -791,30 +791,6 @@ public class Game extends GameHelp implements Gamenode
     int[] m_StageScroll;
     String[] m_StageText;
 
-
-// This file is one section of the Game class. It covers the rank screen and its name entry,
-// the per-frame update for the playing stage, and the stage setup. The members below are
-// declared elsewhere in the class and are used by this code:
-//   public void initMainMenu()
-//   public void setSound(int iSoundIndex, boolean loop)
-//   public void initFrameMove(int X, int Y)
-//   public void GamesetRank()
-//   public void SetMotion(int Player, int Motion, int Time)
-//   public boolean SetCollision(int Node1, int Page1, int Frame1, int Layer1, int X1, int Y1, int Node2, int Page2, int Frame2, int Layer2, int X2, int Y2)
-//   public void initMutiBonus(int x1, int y1, int x2, int y2, int i)
-//   public void CheckFrameOut()
-//   public void initNextQuestion()
-//   public void initShark()
-//   public void SetHitStone(int xx, int yy)
-//   public void SetGetBonus(int a, int b, int xx, int yy)
-//   public void initTreasury()
-//   public void initRound4SeaMonster()
-//   public void SetFirePoint()
-//   public void initRoud5Maze()
-//   public void Round5SetMaze()
-//   public void SetGetItem(int Index)
-//   public void Round4StartFire()
-
     /**
      * 遊戲狀態
      */
