@@ -241,13 +241,13 @@ public class Game extends GameHelp implements Gamenode
         {
             m_MenuVector = new Vector();
         }
-        m_MenuVector.addElement(new String(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_STARTGAME]));
-        m_MenuVector.addElement(new String(JPA.m_TextString[TEXTNODE_WORD][18]));
+        m_MenuVector.addElement(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_STARTGAME]);
+        m_MenuVector.addElement(JPA.m_TextString[TEXTNODE_WORD][18]);
         // The sound entry shows its current on/off state taken from the shared sound object.
-        m_MenuVector.addElement(new String(MakeOnOffString(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_SOUND], GameHelp._sound.isEnabled())));
-        m_MenuVector.addElement(new String(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_ABOUT]));
-        m_MenuVector.addElement(new String(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_RANK]));
-        m_MenuVector.addElement(new String(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_EXIT]));
+        m_MenuVector.addElement(MakeOnOffString(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_SOUND], GameHelp._sound.isEnabled()));
+        m_MenuVector.addElement(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_ABOUT]);
+        m_MenuVector.addElement(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_RANK]);
+        m_MenuVector.addElement(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_EXIT]);
         // Rows per page are however many font-height lines fit in the frame height.
         m_iMainMenuPageLineCount = FRAME_HEIGHT / _font.getHeight();
         m_iMainMenuLineCount = m_MenuVector.size();
@@ -372,7 +372,7 @@ public class Game extends GameHelp implements Gamenode
             else if ((keycode == 56) || (gamekey == DOWN))
             {
             }
-            else if ((keycode == 53) || (gamekey == Canvas.FIRE) || (keycode == ((Canvas) this).KEYCODE_SOFTLEFT))
+            else if ((keycode == 53) || (gamekey == Canvas.FIRE) || (keycode == KEYCODE_SOFTLEFT))
             {
                 // Selection compares the menu text against entries in the first text node, so the
                 // order of these checks only matters if two entries share text.
@@ -392,7 +392,7 @@ public class Game extends GameHelp implements Gamenode
                 }
                 else if (item.equals(JPA.m_TextString[0][0]))
                 {
-                    setLeftCommand(new String("選單"));
+                    setLeftCommand("選單");
                     setRightCommand(null);
 
                     initStart();
@@ -400,7 +400,7 @@ public class Game extends GameHelp implements Gamenode
                 }
                 else if (item.equals(JPA.m_TextString[0][15]))
                 {
-                    setLeftCommand(new String("選單"));
+                    setLeftCommand("選單");
                     setRightCommand(null);
 
                     bRunFreeImg = true;
@@ -434,7 +434,7 @@ public class Game extends GameHelp implements Gamenode
                     catch (Exception e)
                     {
                     }
-                    m_MenuVector.setElementAt(new String(MakeOnOffString(JPA.m_TextString[0][TEXTWORD_VIBRATE], Canvas.vibrate)), m_iMainMenuCur);
+                    m_MenuVector.setElementAt(MakeOnOffString(JPA.m_TextString[0][TEXTWORD_VIBRATE], Canvas.vibrate), m_iMainMenuCur);
                 }
                 else if (item.equals(JPA.m_TextString[0][19]))
                 {
@@ -459,7 +459,7 @@ public class Game extends GameHelp implements Gamenode
                 }
                 else if (item.equals(JPA.m_TextString[0][18]))
                 {
-                    setLeftCommand(new String("選單"));
+                    setLeftCommand("選單");
                     setRightCommand(null);
                     initPracticeGame();
                 }
@@ -557,7 +557,7 @@ public class Game extends GameHelp implements Gamenode
 
     public void initHelp()
     {
-        setLeftCommand(new String("選單"));
+        setLeftCommand("選單");
         setRightCommand(null);
         m_iGameState = GAMESTATE_HELP;
         // initHelp resets m_HelpScroll, which must already have been created before help is
@@ -580,12 +580,12 @@ public class Game extends GameHelp implements Gamenode
 
     public void keyHelp(int keycode, int gamekey)
     {
-        if (keycode == ((Canvas) this).KEYCODE_SOFTLEFT)
+        if (keycode == KEYCODE_SOFTLEFT)
         {
             initMainMenu();
         }
 
-        else if (keycode == ((Canvas) this).KEYCODE_SOFTRIGHT)
+        else if (keycode == KEYCODE_SOFTRIGHT)
         {
             initMainMenu();
         }
@@ -614,7 +614,7 @@ public class Game extends GameHelp implements Gamenode
 
     public void initAbout()
     {
-        setLeftCommand(new String("選單"));
+        setLeftCommand("選單");
         setRightCommand(null);
         m_iGameState = GAMESTATE_ABOUT;
         AboutCavasAccount = 0;
@@ -726,12 +726,12 @@ public class Game extends GameHelp implements Gamenode
     public void keyAbout(int keycode, int gamekey)
     {
 
-        if (keycode == ((Canvas) this).KEYCODE_SOFTLEFT)
+        if (keycode == KEYCODE_SOFTLEFT)
         {
             initMainMenu();
         }
 
-        else if (keycode == ((Canvas) this).KEYCODE_SOFTRIGHT)
+        else if (keycode == KEYCODE_SOFTRIGHT)
         {
             initMainMenu();
         }
@@ -1409,7 +1409,7 @@ public class Game extends GameHelp implements Gamenode
 	
 	public void keyStageStop(int iKeyCode, int iGameAction){	
 		if (iKeyCode == super.KEYCODE_SOFTRIGHT) {
-			setLeftCommand(new String("選單") );
+			setLeftCommand("選單");
 			setRightCommand(null);		
 			super.hangupstop = false;
 			initTime();	
@@ -1483,8 +1483,8 @@ public class Game extends GameHelp implements Gamenode
 	     {	     
         case 0:
         	if (iKeyCode == super.KEYCODE_SOFTRIGHT) {
-			setLeftCommand(new String("選單") );
-			setRightCommand(new String("繼續") );			
+			setLeftCommand("選單");
+			setRightCommand("繼續");			
 			GameRunStage = 0;	
 			bRunFreeImg = true;	
 			changebg = false;	
@@ -1542,7 +1542,7 @@ public class Game extends GameHelp implements Gamenode
 				if(iKeyCode == KEY_NUM5 || iGameAction==FIRE) {
 					switch (super.PauseModeIndex) {
 						case 0: //回遊戲
-							setLeftCommand(new String("選單"));
+							setLeftCommand("選單");
 							setRightCommand(null);
 							super.bRunFreeImg = true;
 							m_iGameState = 5 ;
@@ -3604,7 +3604,7 @@ public class Game extends GameHelp implements Gamenode
 			if (m_iGameState == 13) {
 				JPA.DrawString(g, "遊戲條件", 
 						(FRAME_WIDTH - 4 * FontWidth) / 2, 
-						(int) FRAME_HEIGHT / 2
+						FRAME_HEIGHT / 2
 								- _font.getHeight(), 32, 1, 0xffffff, 0xff, 20);
 			}
 	
@@ -4175,18 +4175,18 @@ public class Game extends GameHelp implements Gamenode
 					}
 					else {
 						width += w;
-						temp += "" + ch;
+						temp += ch;
 					}
 					pos++;
 				}
 
-				ary.addElement(new String(temp));
+				ary.addElement(temp);
 			}
 		}
 
 		String[] res = new String[ary.size()];
 		for (int i = 0; i < res.length; i++) {
-			res[i] = new String( (String)ary.elementAt(i));
+			res[i] = (String)ary.elementAt(i);
 		}
 
 		return res;
@@ -4621,7 +4621,7 @@ int LINE_W=1;
         // sets saveErr; the ranks in memory stay updated.
         try {
             for (int i = 0; i < RankCount; ++i) {
-                this._props.setIntProperty("money".concat(String.valueOf(String.valueOf(i))), this.m_Rank[i]);
+                this._props.setIntProperty("money" + i, this.m_Rank[i]);
             }
         }
         catch (Exception e) {
@@ -4634,7 +4634,7 @@ int LINE_W=1;
 	int m_IntroIndex;
 
 	public void initIntro() {
-		setLeftCommand(new String("選單"));
+		setLeftCommand("選單");
 		setRightCommand(null);
 		m_iGameState = 9;
 		m_IntroIndex = 0;
@@ -4988,7 +4988,7 @@ int LINE_W=1;
 		NowQuestionIndex = -1;
 		m_bLoading = true;
 		flushGraphics();
-		setLeftCommand(new String("選單"));
+		setLeftCommand("選單");
 		setRightCommand(null);
 		m_Stagepoint = 0;
 		initstory();
@@ -5070,15 +5070,14 @@ int LINE_W=1;
 
 		// With b_Zero the number is padded on the left with zeros to Length digits. Example: 42
 		// with Length 5 becomes "00042". A longer number is not cut short.
-		String s = "".concat(String.valueOf(String.valueOf(Score)));
+		String s = "" + Score;
 		int Len = s.length();
 		if (b_Zero) {
 			s = "";
 			for (int i = Len; i < Length; i++) {
-				s = String.valueOf(String.valueOf(s)).concat("0");
+				s += "0";
 			}
-			s = String.valueOf(String.valueOf(s)).concat(
-					String.valueOf(String.valueOf(Score)));
+			s += Score;
 		}
 		Len = s.length();
 
@@ -5115,15 +5114,14 @@ int LINE_W=1;
 
 	public void PaintScore2(Graphics g, int Score, int Length, int x, int y,
 			int NumW, int Xadd, int Yadd, boolean b_Zero) {
-		String s = "".concat(String.valueOf(String.valueOf(Score)));
+		String s = "" + Score;
 		int Len = s.length();
 		if (b_Zero) {
 			s = "";
 			for (int i = Len; i < Length; i++) {
-				s = String.valueOf(String.valueOf(s)).concat("0");
+				s += "0";
 			}
-			s = String.valueOf(String.valueOf(s)).concat(
-					String.valueOf(String.valueOf(Score)));
+			s += Score;
 		}
 		byte c[] = s.getBytes();
 		for (int i = 0; i < c.length; i++) {
@@ -6299,7 +6297,7 @@ int LINE_W=1;
 		if(m_Bonus_t[Index]<50)
 			temp=0;
 		else
-			temp=(int)(m_Bonus_t[Index]-50)/m_BomnLastSize+1;
+			temp=(m_Bonus_t[Index]-50)/m_BomnLastSize+1;
 
 		return temp;
 	}
