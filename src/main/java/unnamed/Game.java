@@ -182,7 +182,6 @@ public class Game extends GameHelp implements Gamenode
     public void paintTitle(Graphics g)
     {
 
-        Object o = null;
         // When this returns true nothing is painted at all, not even the progress bar.
         if (JavaPhoneAnimation._a0())
         {
@@ -270,7 +269,6 @@ public class Game extends GameHelp implements Gamenode
     public void keyMainMenu(int keycode, int gamekey)
     {
         
-        int m_SaveStatue = 0;
         GamePassword(keycode);
         // The debug jump into a stage happens only when DEBUG_MODE is set, and places EsobiXY at
         // the centre of the EsobiFrame size.
@@ -474,13 +472,11 @@ public class Game extends GameHelp implements Gamenode
     int[] m_TalkScroll;
     public void paintMainMenu(Graphics g)
     {
-        int x = 0;
         g.setClip(0, 0, super.FRAME_WIDTH, super.FRAME_HEIGHT + 10);
         g.setColor(0, 0, 0);
         g.fillRect(0, 0, FRAME_WIDTH, FRAME_HEIGHT + 10);
 
         String s = "";
-        String s1 = "";
         int sum = 0;
         JPA.DrawFrame(g, null, 0,0, 13, 0, 0);
        if(b_PauseModeSetSound)
@@ -640,7 +636,6 @@ public class Game extends GameHelp implements Gamenode
     {
         short[] layer = JPA.GetLayer(3, 0, 0, 3);
         String sss = JPA.m_TextString[Node][Line];
-        int value = 0;
         // every '%' in the text is replaced by the current money
         String s1 = "";
         char[] c = sss.toCharArray();
@@ -654,9 +649,8 @@ public class Game extends GameHelp implements Gamenode
         else
         s1 = s1 + c[i];
         }
-        sss = s1;
 
-        Sword.Wordinit(layer, sss,
+        Sword.Wordinit(layer, s1,
             _font, m_Sec, true, null,WordFontSize);
 
     }
@@ -664,7 +658,6 @@ public class Game extends GameHelp implements Gamenode
     public void initTalk(int Node, int Line, short[] layer)
     {
         String sss = JPA.m_TextString[Node][Line];
-        int value = 0;
         // every '%' in the text is replaced by the current money
         String s1 = "";
         char[] c = sss.toCharArray();
@@ -678,9 +671,8 @@ public class Game extends GameHelp implements Gamenode
         else
             s1 = s1 + c[i];
         }
-        sss = s1;
 
-        Sword.Wordinit(layer, sss,
+        Sword.Wordinit(layer, s1,
             _font, m_Sec, true, null,WordFontSize);
 
     }
@@ -688,7 +680,6 @@ public class Game extends GameHelp implements Gamenode
     public void initAnswer(int Node, int Line, short[] layer)
     {
         String sss = JPA.m_TextString[Node][Line];
-        int value = 0;
         // every '%' in the text is replaced by the current money
         String s1 = "";
         char[] c = sss.toCharArray();
@@ -702,9 +693,8 @@ public class Game extends GameHelp implements Gamenode
                 else
                 s1 = s1 + c[i];
         }
-        sss = s1;
 
-        Sword2.Wordinit(layer, sss,
+        Sword2.Wordinit(layer, s1,
             _font, m_Sec, true, null,WordFontSize);
         // For node 8 the answer box is forced to its end state and set to advance automatically at
         // the first box's NextH minus one.
@@ -758,8 +748,7 @@ public class Game extends GameHelp implements Gamenode
                 else if (m_AboutStatue == 1)
                 {
                     AboutCavasAccount = 1;
-                    Thread hrun = new Thread(super.http);
-                    hrun.start();
+                    new Thread(super.http).start();
                 }
             }
         }
@@ -931,9 +920,6 @@ public class Game extends GameHelp implements Gamenode
             }
         } else {
             if (_character[1].EsobiSuperMode) {
-                Object _rect = null;
-                long _nCode = 0;
-                Object _value = null;
                 // Super mode lasts 5000 ms from the time stored in delayTime[0] when it was
                 // granted after a hit.
                 if ((JavaPhoneAnimation._n() - delayTime[0] >= 5000)) {
@@ -1302,7 +1288,6 @@ public class Game extends GameHelp implements Gamenode
                 }
                 break;
             case 15:
-                int sum_3 = 0;
                 break;
             case 17:
 
@@ -1949,8 +1934,6 @@ public class Game extends GameHelp implements Gamenode
 
 	// Clears the screen and draws the current game stage.
 	public void paintStage( Graphics g ){
-		int no=0;
-		int car_2=0 , car_1=0;
 		if( g != null){
 			g.setColor( 0, 0, 0 );
 			// The clip is reset before the fill so that a narrower clip left by the previous frame
@@ -1960,7 +1943,6 @@ public class Game extends GameHelp implements Gamenode
 		}
 		short[] Layer;
 		
-		int b = 0;
 		switch( GameRunStage ){
 		case 0:
 			switch( m_iRound ){
@@ -2609,18 +2591,14 @@ public class Game extends GameHelp implements Gamenode
 										JPA.DrawDesc( g ,SesMonsterPointDrawDesc,
 											m_BonusXY[7][3][0], m_BonusXY[7][3][1]);
 									
-									boolean m_PointChange = false;
-									
 									// The aiming marker's Bezier control point [1] is moved to the
 									// player each frame, so the marker follows the player for the
 									// 3 s before the monster fires.
 									if( m_BonusXY[7][1][0] != EsobiXY[0] ) {
-										m_PointChange = true;
 										m_BonusXY[7][1][0] = EsobiXY[0];
 									}
 									
 									if( m_BonusXY[7][1][1] != EsobiXY[1] ) {
-										m_PointChange = true;
 										m_BonusXY[7][1][1] = EsobiXY[1];
 									}
 									_cir.Bezier( m_BonusXY[7], m_Bonus_t[7] );
@@ -3732,12 +3710,6 @@ public class Game extends GameHelp implements Gamenode
 			m_bKeyArrow[i] = false;
 		}
 		KeyUI = 0;
-		@SuppressWarnings("unused")
-		int iGameAction = 0;
-		try {
-			iGameAction = getGameAction(iKeyCode);
-		} catch (Exception e) {
-		}
 	}
 	
 	
@@ -4703,8 +4675,7 @@ int LINE_W=1;
 	private void showmessageB(Graphics g) {
 		JPA.DrawFrame(g, null, 0, 0, 2, 0, 3);
 		g.setClip(m_RunWordXY[0], m_RunWordXY[1], m_RunWordXY[2], m_RunWordXY[3]);
-		String s = "";
-		s = message;
+		String s = message;
 		// Once the text has scrolled to x=0, the leading characters are cut off one at a time,
 		// every other frame, because worddelay switches between 0 and 1.
 		if (wordindex != 0) {
@@ -4731,17 +4702,12 @@ int LINE_W=1;
 		JPA.DrawString(g, message, fontX, m_RunWordXY[1] + m_RunWordXY[3]
 				- _font.getHeight(), Graphics.BOTTOM, 1,
 				0x000000, 0xffff80, 20);
-		long t;
-		long t1;
-		int w;
+		long t1 = JavaPhoneAnimation._n() - delayTime[5];
 		// Scrolling is timed, not per frame. Under 50 ms nothing moves; 50 to 200 ms moves a third
 		// of FontWidth; over 200 ms moves a whole FontWidth. delayTime[5] holds the time of the
 		// last step.
-		t = JavaPhoneAnimation._n();
-		t1 = t - delayTime[5];
-		w = 50;
 		// scroll faster when the last step is long ago
-		if (t1 > w) {
+		if (t1 > 50) {
 			if (t1 > 200) {
 				this.fontX -= FontWidth;
 			} else {
@@ -5079,7 +5045,6 @@ int LINE_W=1;
 			}
 			s += Score;
 		}
-		Len = s.length();
 
 		byte c[] = s.getBytes();
 		for (int i = 0; i < c.length; i++) {
@@ -5134,7 +5099,6 @@ int LINE_W=1;
 	}
 
 	public void initMutiBonusBubble(int x1, int y1, int x2, int y2, int i) {
-		boolean m_bOk = false;
 		// A bonus slot is filled only once, until m_bBonusGet[i] is cleared somewhere else. Repeat
 		// calls leave the running path alone.
 		if (m_bBonusGet[i] == false) {
@@ -5158,12 +5122,10 @@ int LINE_W=1;
 				m_BonusXY[i][2][0] = m_BonusXY[i][1][0] + 20;
 			m_Bonus_t[i] = 0;
 			m_Bonus_tAdd = 8;
-			m_bOk = true;
 		}
 	}
 
 	public void initMutiBonus(int x1, int y1, int x2, int y2, int i) {
-		boolean m_bOk = false;
 		if (m_bBonusGet[i] == false) {
 			m_bBonusGet[i] = true;
 			m_BonusXY[i][0][0] = x1;
@@ -5176,7 +5138,6 @@ int LINE_W=1;
 			m_BonusXY[i][3][1] = m_BonusXY[i][0][1];
 			m_Bonus_t[i] = 0;
 			m_Bonus_tAdd = 8;
-			m_bOk = true;
 		}
 	}
 
@@ -5187,7 +5148,6 @@ int LINE_W=1;
 
 	public void initMutiBomb(int x1,int y1,int x2,int y2,int i)
 	{
-		boolean m_bOk = false;
 		// A bonus that is already in flight is left alone. initNextQuestion clears the flags.
 		if(m_bBonusGet[i] == false)
 		{
@@ -5220,14 +5180,12 @@ int LINE_W=1;
 			m_BonusXY[i][3][1] 	= m_BonusXY[i][0][1];
 			m_Bonus_t[i] 		= 0;
 			m_Bonus_tAdd 		= 8;
-			m_bOk = true;
 		}
 	}
 
 	
 	public void initMutiRound4Bonus(int x1,int y1,int x2,int y2,int i)
 	{
-		boolean m_bOk = false;
 		if(m_bBonusGet[i] == false)
 		{
 			m_bBonusGet[i] = true;
@@ -5245,7 +5203,6 @@ int LINE_W=1;
 			m_BonusXY[i][3][1] 	= m_BonusXY[i][0][1];
 			m_Bonus_t[i] 		= 0;
 			m_Bonus_tAdd 		= 8;
-			m_bOk = true;
 		}
 	}
 	
@@ -5282,17 +5239,13 @@ int LINE_W=1;
 		_prjParticle[index] = new prjParticle(FRAME_WIDTH, FRAME_HEIGHT , JPA);
 		_prjParticle[index].delaytime = 0;
 		
-		int x = BombX;
-		int y = BombY;
 		int power = 75;
 		f[0] = 3;
 		f[1] = 3;
 		f[2] = 3;
-		int BombHightCount = Hight;
-		int BombWidthCount = Width;
 		// The y value is flipped, because the particle system measures from the bottom of the
 		// frame.
-		_prjParticle[index].Animation(x, FRAME_HEIGHT - y, 0, -2, power, BombCount, f, BombHightCount, BombWidthCount);
+		_prjParticle[index].Animation(BombX, FRAME_HEIGHT - BombY, 0, -2, power, BombCount, f, Hight, Width);
 	}
 	
 	public void initBombFireFlower()
@@ -5947,8 +5900,7 @@ int LINE_W=1;
 				// sharing it with whatever owns it.
 				if(BonusIndex==-1)
 					BonusIndex=0;
-				short[] BugPic=null;
-				_Bug[i].SetLive(BugPic,Kind,xx,yy,
+				_Bug[i].SetLive(null,Kind,xx,yy,
 						this._determined.Round3TreasuryWH[Kind][0],
 						this._determined.Round3TreasuryWH[Kind][1],temp,
 						BonusIndex);
@@ -6497,7 +6449,6 @@ int LINE_W=1;
     }
 //Round5
     public boolean CheckRound5Destination() {
-        boolean m_bGetGoal = false;
         switch (Round5Destination) {
             case 1:
                 // The exit counts only when the destination cell is open downward.
@@ -6532,8 +6483,7 @@ int LINE_W=1;
                 break;
         }
         // Returns b_GameWin, so it is also true if a win was already set before this call.
-        m_bGetGoal = b_GameWin;
-        return m_bGetGoal;
+        return b_GameWin;
     }
 //Round5
     public void SetRound5Lose() {
@@ -7399,11 +7349,10 @@ int LINE_W=1;
         /**
          * Grid mode: each event is turned into key presses by comparing the touch (x2,y2) with the
          * player position (x,y). A touch that is off on both axes sends both a horizontal and a
-         * vertical key in one event. A touch exactly on the position sends none. XY is not used.
+         * vertical key in one event. A touch exactly on the position sends none.
          */
         public void TouchModeToXYAction(int Statue, int x, int y, int x2, int y2)//x ,y 為方格 (左右上下),x2,y2 為滑的位置
         {
-            int XY[] = new int[2];
             switch(Statue)
             {
                 case 0:
@@ -7526,7 +7475,6 @@ int LINE_W=1;
          */
         public void TouchModeToXYAction2(int Statue, int x, int y, int x2, int y2)//x ,y 為方格 (左右上下),x2,y2 為滑的位置
         {
-            int XY[] = new int[2];
             switch(Statue)
             {
                 case 0:

@@ -71,10 +71,8 @@ public class prjParticle {
         amovx = new int[ParticleNum + 1][4];
 
         for (int i = 0; i <= ParticleNum; i++) {
-            int x1 = GameUtil.getRandomInt(w);
-            int y1 = GameUtil.getRandomInt(h);
-            amovx[i][0] = x1;
-            amovx[i][1] = y1;
+            amovx[i][0] = GameUtil.getRandomInt(w);
+            amovx[i][1] = GameUtil.getRandomInt(h);
             // The last two values are a fixed 4x4 clip size, copied into the clip area when a
             // layer particle is drawn.
             amovx[i][2] = 4;
