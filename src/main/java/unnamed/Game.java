@@ -274,7 +274,7 @@ public class Game extends GameHelp implements Gamenode
         // the centre of the EsobiFrame size.
         if (keycode == 48 && DEBUG_MODE)
         {
-            m_iGameState = 5;
+            m_iGameState = GAMESTATE_STAGE;
             GameRunStage = 21;
             EsobiXY[0] = _determined.EsobiFrame[2] / 2;
             EsobiXY[1] = _determined.EsobiFrame[3] / 2;
@@ -811,7 +811,7 @@ public class Game extends GameHelp implements Gamenode
     public void initRank() {
         setLeftCommand("選單");
         setRightCommand(null);
-        m_iGameState = 5;
+        m_iGameState = GAMESTATE_STAGE;
         m_HelpScroll[0] = 0;
         super.GameRunStage = 34;
         super.RankMoveShowIndex = 0;
@@ -1125,7 +1125,7 @@ public class Game extends GameHelp implements Gamenode
                                 // Otherwise the player goes back to motion 0.
                                 if (Round1EsobiLife <= 0) {
                                     b_GameOver = true;
-                                    setSound(8, false);
+                                    setSound(SOUND_GAMEFAIL, false);
                                     bRunFreeImg = true;
                                     initFrameMove(0, FRAME_HEIGHT / 2);
                                     delayTime[3] = JavaPhoneAnimation._n();
@@ -1263,7 +1263,7 @@ public class Game extends GameHelp implements Gamenode
                             SharkMoveX -= Round2BackNowSpeed;
                             if (SharkMoveX <= -FRAME_WIDTH / 2) {
                                 RoundStatue = 2;
-                                setSound(9, false);
+                                setSound(SOUND_GAMEPASS, false);
                                 delayTime[3] = JavaPhoneAnimation._n();
                                 initFrameMove(0, FRAME_WIDTH / 2);
                                 SetMotion(1, 1, 100 * m_Sec);
@@ -1375,7 +1375,7 @@ public class Game extends GameHelp implements Gamenode
         keyfraction = false;
         message = "";
         bRunFreeImg = true;
-        m_iGameState = 5;
+        m_iGameState = GAMESTATE_STAGE;
         Score += ScoreTemp;
         ScoreTemp = 0;
         StartShine1DrawDesc = null;
@@ -1440,7 +1440,7 @@ public class Game extends GameHelp implements Gamenode
 			else if(item.equals(JPA.m_TextString[7][6]))
 				m_Stagepoint=4;
 			initStage();
-			m_iGameState = 5;
+			m_iGameState = GAMESTATE_STAGE;
 	    }
 	}
 	
@@ -1530,7 +1530,7 @@ public class Game extends GameHelp implements Gamenode
 							setLeftCommand("選單");
 							setRightCommand(null);
 							super.bRunFreeImg = true;
-							m_iGameState = 5 ;
+							m_iGameState = GAMESTATE_STAGE ;
 							GameRunStage = super.GameRunMenuTemp;		
 							break;
 						case 1: //設定
@@ -1585,7 +1585,7 @@ public class Game extends GameHelp implements Gamenode
 						super.VOLUMEINDEX = ((super.VOLUMEINDEX+1) >= 6) ? super.VOLUMEINDEX:(super.VOLUMEINDEX+1);
 						super._sound.setEnable(true);
 						super._sound.setVolume(MUSICVOLUME[super.VOLUMEINDEX]);	
-						setSound(0,true);						
+						setSound(SOUND_TITLE,true);						
 					}else if (super.b_ReturnMainMenu == true) {
 						super.ReturnMenuIndex = 1;
 
@@ -1646,7 +1646,7 @@ public class Game extends GameHelp implements Gamenode
         	break;
         case 8:
         	if(iKeyCode == KEY_NUM0 || iKeyCode == KEY_NUM5 || iGameAction==FIRE) {					
-					m_iGameState = 5 ;					
+					m_iGameState = GAMESTATE_STAGE ;					
 					ChooseFilePage=0;
 					ChooseFileArrow=0;
 					initLoading(18);
@@ -1708,7 +1708,7 @@ public class Game extends GameHelp implements Gamenode
 						super._sound.setEnable(true);
 	            	}						
 					super._sound.setVolume(MUSICVOLUME[super.VOLUMEINDEX]);
-					setSound(0,true);
+					setSound(SOUND_TITLE,true);
 				}else if(iKeyCode == KEY_NUM4 || iGameAction==LEFT){
 	            		KeyUI = 1;
 	            	if(VOLUMEINDEX-1>=0)
@@ -2448,7 +2448,7 @@ public class Game extends GameHelp implements Gamenode
 							if( JavaPhoneAnimation._n() - delayTime[3] > StageTime ){
 								bRunFreeImg = true;							
 								b_GameWin = true;
-								setSound( 9, false );
+								setSound( SOUND_GAMEPASS, false );
 								delayTime[0] = JavaPhoneAnimation._n();
 							}
 						}
@@ -2705,7 +2705,7 @@ public class Game extends GameHelp implements Gamenode
 								if( m_Bonus_t[8] < 100 ) {
 									m_Bonus_t[8] += 15;
 									if( m_Bonus_t[8] >= 100 ){
-										setSound( 8, false );
+										setSound( SOUND_GAMEFAIL, false );
 										m_bBonusGet[8]	= false;
 										b_GameOver	= true;
 										bRunFreeImg = true;
@@ -2738,7 +2738,7 @@ public class Game extends GameHelp implements Gamenode
 							if( MonsterStep <= 0 ){
 								bRunFreeImg = true;							
 								b_GameWin = true;
-								setSound( 9, false );
+								setSound( SOUND_GAMEPASS, false );
 								delayTime[3] = JavaPhoneAnimation._n();
 								initFrameMove( 0, FRAME_HEIGHT/2 );
 								SetMotion( 1, 1, 99 * m_Sec);
@@ -2863,7 +2863,7 @@ public class Game extends GameHelp implements Gamenode
 														
 														m_bBonusGet[0] = false;
 														b_GameOver = true;
-														setSound( 8, false );
+														setSound( SOUND_GAMEFAIL, false );
 														bRunFreeImg = true;
 														delayTime[3] = JavaPhoneAnimation._n();
 													}
@@ -3300,7 +3300,7 @@ public class Game extends GameHelp implements Gamenode
 	 * 初始化遊戲
 	 */
 	public void initAction() {
-		m_iGameState = 0;
+		m_iGameState = GAMESTATE_INIT;
 		
 
 		_titleImg = GameUtil.loadImage("/png/title1.png");
@@ -3424,7 +3424,7 @@ public class Game extends GameHelp implements Gamenode
 		delayTime[7] = 0;
 		
 		
-		m_iGameState = 4;
+		m_iGameState = GAMESTATE_ASKSOUND;
 		
 	}
 
@@ -3436,7 +3436,7 @@ public class Game extends GameHelp implements Gamenode
 
 		// Hanging up during play (state 5) behaves as if the left soft key had been pressed in the
 		// stage.
-		if (m_iGameState == 5) {
+		if (m_iGameState == GAMESTATE_STAGE) {
 			keyStage(KEYCODE_SOFTLEFT, 0);
 		}
 	}
@@ -3451,32 +3451,32 @@ public class Game extends GameHelp implements Gamenode
 			freeAllMEM();
 			bRunFreeImg = false;
 		}
-		if (m_iGameState == 1) {
+		if (m_iGameState == GAMESTATE_MAINMENU) {
 			actionMainMenu();
 			if (menukey) {
 				menukey = false;
 				
 			}
-		} else if (m_iGameState == 5) {
+		} else if (m_iGameState == GAMESTATE_STAGE) {
 
 			actionStage();
 			
 			
-		} else if (m_iGameState == 2) {
+		} else if (m_iGameState == GAMESTATE_HELP) {
 			actionHelp();
-		} else if (m_iGameState == 3) {
+		} else if (m_iGameState == GAMESTATE_ABOUT) {
 			actionAbout();
-		} else if (m_iGameState == 6) {
+		} else if (m_iGameState == GAMESTATE_RANK) {
 			actionRank();
 			flushGraphics();
-		} else if (m_iGameState == 8) {
+		} else if (m_iGameState == GAMESTATE_STAGESELECT) {
 			
 			actionStageSelect();
 			flushGraphics();
 			
-		} else if (m_iGameState == 13) {
+		} else if (m_iGameState == GAMESTATE_GameStop) {
 			flushGraphics();
-		} else if (m_iGameState == 9) {
+		} else if (m_iGameState == GAMESTATE_OBJECTINTRO) {
 			actionIntro();
 		} else
 
@@ -3541,24 +3541,24 @@ public class Game extends GameHelp implements Gamenode
 				_font = g.getFont();
 			}
 
-			if (m_iGameState == 0) {
+			if (m_iGameState == GAMESTATE_INIT) {
 				paintTitle(g);
-			} else if (m_iGameState == 1) {
+			} else if (m_iGameState == GAMESTATE_MAINMENU) {
 				paintMainMenu(g);
 			
-			} else if (m_iGameState == 4) {
+			} else if (m_iGameState == GAMESTATE_ASKSOUND) {
 				paintAskSound(g);
 				
 				
-			} else if (m_iGameState == 5) {
+			} else if (m_iGameState == GAMESTATE_STAGE) {
 				paintStage(g);
 				
-			}else if (m_iGameState == 2) {
+			}else if (m_iGameState == GAMESTATE_HELP) {
 				JPA.DrawFrame(g, null, 0, 0, 6, 0, 0);
 				PaintScrollA(g, JPA.m_TextString[1], m_HelpScroll, false);
 				
 			}
-			else if (m_iGameState == 3) {
+			else if (m_iGameState == GAMESTATE_ABOUT) {
 				JPA.DrawFrame(g, null, 0, 0, 2, 0, 0);
 
 				if (AboutCavasAccount == 0) {
@@ -3570,16 +3570,16 @@ public class Game extends GameHelp implements Gamenode
 					
 					paintAbout2(g);
 				}
-			} else if (m_iGameState == 7) {
+			} else if (m_iGameState == GAMESTATE_SHOWPIC1) {
 				paintshowpic1(g);
-			} else if (m_iGameState == 14) {
+			} else if (m_iGameState == GAMESTATE_Gamemenu) {
 				paintMainMenu(g);
-			} else if (m_iGameState == 9) {
+			} else if (m_iGameState == GAMESTATE_OBJECTINTRO) {
 				paintIntro(g);
 			} 
 			
 	
-			if (m_iGameState == 13) {
+			if (m_iGameState == GAMESTATE_GameStop) {
 				JPA.DrawString(g, "遊戲條件", 
 						(FRAME_WIDTH - 4 * FontWidth) / 2, 
 						FRAME_HEIGHT / 2
@@ -3632,7 +3632,7 @@ public class Game extends GameHelp implements Gamenode
 		// In state 4, 52/53/54 are the key codes for '4', '5' and '6'. 2, 8 and 5 are the MIDP
 		// LEFT, FIRE and RIGHT game actions. Keys other than confirm only set the choice and
 		// return.
-		if (m_iGameState == 4) {
+		if (m_iGameState == GAMESTATE_ASKSOUND) {
 
 			// 5鍵或FIRE確認, 4鍵或左開啟音效, 6鍵或右關閉音效
 			if (iKeyCode != 53 && iGameAction != 8) {
@@ -3672,27 +3672,27 @@ public class Game extends GameHelp implements Gamenode
 				) {
 			
 		}
-		if (m_iGameState == 1 ) {
+		if (m_iGameState == GAMESTATE_MAINMENU ) {
 			// Menu input is dropped while menukey or m_bKeyLock is set.
 			if (!menukey && !m_bKeyLock) {
 				keyMainMenu(iKeyCode, iGameAction);
 			}
-		} else if (m_iGameState == 7) {
+		} else if (m_iGameState == GAMESTATE_SHOWPIC1) {
 			keyShowPic1(iKeyCode, iGameAction);
-		} else if (m_iGameState == 5) {
+		} else if (m_iGameState == GAMESTATE_STAGE) {
 			
 			keyStage(iKeyCode, iGameAction);
 			
 
-		} else if (m_iGameState == 3) {
+		} else if (m_iGameState == GAMESTATE_ABOUT) {
 				keyAbout(iKeyCode, iGameAction);
-		} else if (m_iGameState == 2) {
+		} else if (m_iGameState == GAMESTATE_HELP) {
 			keyHelp(iKeyCode, iGameAction);
-		} else if (m_iGameState == 14) {
+		} else if (m_iGameState == GAMESTATE_Gamemenu) {
 			
 			keyStagemenu(iKeyCode, iGameAction);
 			
-		} else if (m_iGameState == 9) {
+		} else if (m_iGameState == GAMESTATE_OBJECTINTRO) {
 			
 			keyIntro(iKeyCode, iGameAction);
 		} 
@@ -4480,7 +4480,7 @@ int LINE_W=1;
 
 		super.bRunFreeImg=true;
 
-		setSound(10,true);
+		setSound(SOUND_GAMEENDING,true);
 		// The frame starts one screen width to the right and slides in through RunMove.
 		initFrameMove(FRAME_WIDTH,0);
 		EndingData[EsobiEndingIndex]=true;
@@ -4608,7 +4608,7 @@ int LINE_W=1;
 	public void initIntro() {
 		setLeftCommand("選單");
 		setRightCommand(null);
-		m_iGameState = 9;
+		m_iGameState = GAMESTATE_OBJECTINTRO;
 		m_IntroIndex = 0;
 		IntroTalk(JPA.m_TextString[8][m_IntroIndex]);
 	}
@@ -4958,7 +4958,7 @@ int LINE_W=1;
 		setRightCommand(null);
 		m_Stagepoint = 0;
 		initstory();
-		m_iGameState = 5;
+		m_iGameState = GAMESTATE_STAGE;
 		bRunFreeImg = true;
 		m_bLoading = false;
 		// The Esobi position starts at half the width and height of its frame.
@@ -5463,19 +5463,19 @@ int LINE_W=1;
 		EsobiData[GetTreasury] += 2;
 		SetGetItem(GetTreasury * 3);
 		RoundAnswerRightAccount ++ ;
-		setSound(2,false);
+		setSound(SOUND_RIGHT,false);
 	}
 	
 	public void initAnswerIsError()
 	{
 		QuestionStatue = 2;
 		SetMotion(1, 2,  4 * m_Sec);
-		setSound(3,false);
+		setSound(SOUND_ERROR,false);
 	}
 	
 	public void initNextQuestion()
 	{
-		setSound(1,false);
+		setSound(SOUND_START,false);
 		StageTime = 40;
 		QuestionStatue 		= 0;
 		NowQuestionIndex ++;
@@ -6455,7 +6455,7 @@ int LINE_W=1;
                 if (Round5EsobiIndex == 32 && _Maze[32].MazeConnectOpen[1] == true) {
                     SetMotion(1, 1, 3 * m_Sec);
                     b_GameWin = true;
-                    setSound(9, false);//播放過關女音
+                    setSound(SOUND_GAMEPASS, false);//播放過關女音
                     this.bRunFreeImg = true;
                     this.initFrameMove(0, FRAME_HEIGHT / 2);
                     delayTime[3] = JavaPhoneAnimation._n();
@@ -6465,7 +6465,7 @@ int LINE_W=1;
                 if (Round5EsobiIndex == 33 && _Maze[33].MazeConnectOpen[1] == true) {
                     SetMotion(1, 1, 3 * m_Sec);
                     b_GameWin = true;
-                    setSound(9, false);//播放過關女音
+                    setSound(SOUND_GAMEPASS, false);//播放過關女音
                     this.bRunFreeImg = true;
                     this.initFrameMove(0, FRAME_HEIGHT / 2);
                     delayTime[3] = JavaPhoneAnimation._n();
@@ -6475,7 +6475,7 @@ int LINE_W=1;
                 if (Round5EsobiIndex == 35 && _Maze[35].MazeConnectOpen[1] == true) {
                     SetMotion(1, 1, 3 * m_Sec);
                     b_GameWin = true;
-                    setSound(9, false);//播放過關女音
+                    setSound(SOUND_GAMEPASS, false);//播放過關女音
                     this.bRunFreeImg = true;
                     this.initFrameMove(0, FRAME_HEIGHT / 2);
                     delayTime[3] = JavaPhoneAnimation._n();
@@ -6507,7 +6507,7 @@ int LINE_W=1;
         if (this.m_bPractice) {
             initMainMenu();
         } else {
-            setSound(12, false);
+            setSound(SOUND_GAMEADD, false);
             this.GameRunStage = 4;
             this.ChooseGameIndex = 1;
             SetChooseGameMusic();
@@ -6520,7 +6520,7 @@ int LINE_W=1;
     }
 
     public void initPracticeGame() {
-        m_iGameState = 5;
+        m_iGameState = GAMESTATE_STAGE;
         this.GameRunStage = 12;
         this.RoundAnswerRightAccount = 3;
         this.ChooseGameIndex = 1;
@@ -6876,7 +6876,7 @@ int LINE_W=1;
           */
          public void initReviewEnding()
          {
-                m_iGameState = 5;
+                m_iGameState = GAMESTATE_STAGE;
                 GameRunStage = 22;
                 initFrameMove(-FRAME_WIDTH,-FRAME_HEIGHT);
                 EndingDataIndex = 6;
@@ -6905,7 +6905,7 @@ int LINE_W=1;
 
              GameRunStage = 16;
              bRunFreeImg = true;
-             setSound(10,true);
+             setSound(SOUND_GAMEENDING,true);
              initFrameMove(FRAME_WIDTH,0);
              short[] layer = JPA.GetLayer(9, 0, 1, 2);
              initTalk(10,EndingDataIndex, layer);
@@ -7156,17 +7156,17 @@ int LINE_W=1;
                    switch(ChooseGameIndex)
                    {
                        case 0:
-                           setSound(4,true);
+                           setSound(SOUND_CHOOSEGAME,true);
                            break;
                        case 1:
                        case 3:
-                           setSound(5,true);
+                           setSound(SOUND_ESCAPEMONSTER,true);
                            break;
                        case 2:  
-                            setSound(7,true);
+                            setSound(SOUND_TREASURY,true);
                             break;
                        case 4:
-                           setSound(6,true);
+                           setSound(SOUND_MAZE,true);
                            break;
 
                    }
@@ -7215,7 +7215,7 @@ int LINE_W=1;
          */
         protected void pointerPressed(int x,int y)//0
         {
-            if(m_iGameState == 5 && GameRunStage == 0)
+            if(m_iGameState == GAMESTATE_STAGE && GameRunStage == 0)
             {
                  if(m_iRound == 0)
                     TouchModeToXYAction(0,EsobiXY[0],EsobiXY[1],x,y);
@@ -7239,7 +7239,7 @@ int LINE_W=1;
         {
             // Lifting the finger resets the hold counter so the next round-5 move is immediate.
             this.Arrow_AddSpeed = 0;
-            if(m_iGameState == 5 && GameRunStage == 0)
+            if(m_iGameState == GAMESTATE_STAGE && GameRunStage == 0)
             {
                 
                 if(m_iRound == 0)
@@ -7265,7 +7265,7 @@ int LINE_W=1;
         }
         protected void pointerDragged(int x,int y)//2
         {
-            if(m_iGameState == 5 && GameRunStage == 0)
+            if(m_iGameState == GAMESTATE_STAGE && GameRunStage == 0)
             {
                 if(m_iRound == 0)
                     TouchModeToXYAction(2,EsobiXY[0],EsobiXY[1], x, y);
