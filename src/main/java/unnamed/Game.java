@@ -375,20 +375,20 @@ public class Game extends GameHelp implements Gamenode
                 // Selection compares the menu text against entries in the first text node, so the
                 // order of these checks only matters if two entries share text.
                 String item = (String)m_MenuVector.elementAt(m_iMainMenuCur);
-                if (item.equals(JPA.m_TextString[0][5]))
+                if (item.equals(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_EXIT]))
                 {
                     GameHelp._sound.stop();
                     exitGame();
                 }
-                else if (item.equals(JPA.m_TextString[0][4]))
+                else if (item.equals(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_ABOUT]))
                 {
                     initAbout();
                 }
-                else if (item.equals(JPA.m_TextString[0][3]))
+                else if (item.equals(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_HELP]))
                 {
                     initHelp();
                 }
-                else if (item.equals(JPA.m_TextString[0][0]))
+                else if (item.equals(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_STARTGAME]))
                 {
                     setLeftCommand("選單");
                     setRightCommand(null);
@@ -413,14 +413,14 @@ public class Game extends GameHelp implements Gamenode
                         setSound(-1, false);
 
                 }
-                else if (item.substring(0, JPA.m_TextString[0][TEXTWORD_SOUND].length()).equals(JPA.m_TextString[0][TEXTWORD_SOUND]))
+                else if (item.substring(0, JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_SOUND].length()).equals(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_SOUND]))
                 {
                     b_PauseModeSetSound = true;
 
                     initFrameMove(super.FRAME_WIDTH, 0);
 
                 }
-                else if (item.substring(0, JPA.m_TextString[0][TEXTWORD_VIBRATE].length()).equals(JPA.m_TextString[0][TEXTWORD_VIBRATE]))
+                else if (item.substring(0, JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_VIBRATE].length()).equals(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_VIBRATE]))
                 {
                     // The vibrate flag is toggled first, so the menu text shows the new state even
                     // if saving the property fails, because that failure is ignored.
@@ -432,7 +432,7 @@ public class Game extends GameHelp implements Gamenode
                     catch (Exception e)
                     {
                     }
-                    m_MenuVector.setElementAt(MakeOnOffString(JPA.m_TextString[0][TEXTWORD_VIBRATE], Canvas.vibrate), m_iMainMenuCur);
+                    m_MenuVector.setElementAt(MakeOnOffString(JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_VIBRATE], Canvas.vibrate), m_iMainMenuCur);
                 }
                 else if (item.equals(JPA.m_TextString[0][19]))
                 {
@@ -812,7 +812,7 @@ public class Game extends GameHelp implements Gamenode
         setLeftCommand("選單");
         setRightCommand(null);
         m_iGameState = GAMESTATE_STAGE;
-        m_HelpScroll[0] = 0;
+        m_HelpScroll[SCROLL_VALUE] = 0;
         super.GameRunStage = 34;
         super.RankMoveShowIndex = 0;
         for (int i = 0; i < 5; i++) {
@@ -3047,7 +3047,7 @@ public class Game extends GameHelp implements Gamenode
 			// so the area outside the play frame is blanked as well.
 			g.setClip( 0, 0, FRAME_WIDTH + 10, FRAME_HEIGHT + 60 );
 			g.fillRect( 0, 0, FRAME_WIDTH + 10, FRAME_HEIGHT + 60 );
-			g.drawImage( _loadImg, FRAME_WIDTH/2, FRAME_HEIGHT/2, 3 );
+			g.drawImage( _loadImg, FRAME_WIDTH/2, FRAME_HEIGHT/2, Graphics.HCENTER | Graphics.VCENTER );
 			break;
 		case 12:
 			for( int i = 0; i < 3; i ++ )
@@ -3321,7 +3321,7 @@ public class Game extends GameHelp implements Gamenode
 
 				// JPA初始化
 				JPA = new JavaPhoneAnimation(this);
-				JPA.LoadAni("/png/240x320.jAni");
+				JPA.LoadAni(jAniName);
 				
 				_determined = new determined();
 			}  else if (i == 10) {
@@ -3356,12 +3356,12 @@ public class Game extends GameHelp implements Gamenode
 			} else if (i == 80) {
 
 				//help字串解析
-				JPA.m_TextString[1] = SplitText(_font, JPA.m_TextString[1], _determined.Gamestory[3]);
+				JPA.m_TextString[TEXTNODE_GAMEHELP] = SplitText(_font, JPA.m_TextString[TEXTNODE_GAMEHELP], _determined.Gamestory[3]);
 
 			} else if (i == 90) {
 				
 				//help捲軸
-				m_HelpScroll = MakeScrollItem(_font, JPA.m_TextString[1], _determined.Gamestory[3], _determined.Gamestory[4]);
+				m_HelpScroll = MakeScrollItem(_font, JPA.m_TextString[TEXTNODE_GAMEHELP], _determined.Gamestory[3], _determined.Gamestory[4]);
 			}
 		}
 		
@@ -3371,7 +3371,7 @@ public class Game extends GameHelp implements Gamenode
 
 		
 		for (int i = 0; i < 4; i++) {
-			m_Rank[i] = _props.getIntProperty("money" + i, 0);
+			m_Rank[i] = _props.getIntProperty(MONEY + i, 0);
 		}
 
 		GetFileData();
@@ -3415,7 +3415,7 @@ public class Game extends GameHelp implements Gamenode
 			_Maze[i] = new Maze();
 		}
 		for (int i = 0; i < 6; i++) {
-			EndingData[i] = _props.getBooleanProperty("engding" + i, false);
+			EndingData[i] = _props.getBooleanProperty(ENDING + i, false);
 		}
 		
 		
@@ -3555,7 +3555,7 @@ public class Game extends GameHelp implements Gamenode
 				
 			}else if (m_iGameState == GAMESTATE_HELP) {
 				JPA.DrawFrame(g, null, 0, 0, 6, 0, 0);
-				PaintScrollA(g, JPA.m_TextString[1], m_HelpScroll, false);
+				PaintScrollA(g, JPA.m_TextString[TEXTNODE_GAMEHELP], m_HelpScroll, false);
 				
 			}
 			else if (m_iGameState == GAMESTATE_ABOUT) {
@@ -3738,23 +3738,23 @@ public class Game extends GameHelp implements Gamenode
 		g.setColor(0x000000);
 		// Scroll array layout as used here: [0] cursor row, [5] line height, [6] x, [7] first y,
 		// [10] visible rows, [11] first visible line.
-		iDrawY = scroll[7];
+		iDrawY = scroll[SCROLL_DRAWY];
 
-		for (int i = 0 ;i < scroll[10] && (i + scroll[11]) < text.length ; ++i) {
+		for (int i = 0 ;i < scroll[SCROLL_PAGELINE] && (i + scroll[SCROLL_PAGESTARTLINE]) < text.length ; ++i) {
 
 			if (bPaintCur) {
-				if ((i + scroll[11]) == scroll[0]) {
+				if ((i + scroll[SCROLL_PAGESTARTLINE]) == scroll[SCROLL_VALUE]) {
 					g.setColor(0x808080);
 					g.fillRect(0, iDrawY, FRAME_WIDTH, _font.getHeight());
 					g.setColor(0x000000);
 				}
 			}
 
-			JPA.DrawString(g, text[i + scroll[11]],
-					scroll[6], iDrawY,
+			JPA.DrawString(g, text[i + scroll[SCROLL_PAGESTARTLINE]],
+					scroll[SCROLL_DRAWX], iDrawY,
 					32, 1, 0xffffff, 0xff, 20);
 
-			iDrawY += scroll[5];
+			iDrawY += scroll[SCROLL_LINEHEIGHT];
 		}
 	}	
 	
@@ -3769,10 +3769,10 @@ public class Game extends GameHelp implements Gamenode
 		g.setColor(0xFF5000);
 		iDrawY = _determined.Gamestory[2];
 
-		for (int i = 0 ;i < scroll[10] && (i + scroll[11]) < text.length ; ++i) {
+		for (int i = 0 ;i < scroll[SCROLL_PAGELINE] && (i + scroll[SCROLL_PAGESTARTLINE]) < text.length ; ++i) {
 
 			if (bPaintCur) {
-				if ((i + scroll[11]) == scroll[0]) {
+				if ((i + scroll[SCROLL_PAGESTARTLINE]) == scroll[SCROLL_VALUE]) {
 					g.setColor(0x808080);
 					g.fillRect(0, iDrawY, FRAME_WIDTH, _font.getHeight());
 					g.setColor(0x000000);
@@ -3780,9 +3780,9 @@ public class Game extends GameHelp implements Gamenode
 			}
 			g.setClip(0, 0, FRAME_WIDTH, FRAME_HEIGHT);
 
-			JPA.DrawString(g, text[i + scroll[11]], _determined.Gamestory[1] ,	iDrawY, 
+			JPA.DrawString(g, text[i + scroll[SCROLL_PAGESTARTLINE]], _determined.Gamestory[1] ,	iDrawY, 
 					32, 1, 0xffffff, 0xff, 20);
-			iDrawY += scroll[5];
+			iDrawY += scroll[SCROLL_LINEHEIGHT];
 			// Drawing stops once the next line would start below the box of height Gamestory[4] at
 			// top Gamestory[2].
 			if(iDrawY  > _determined.Gamestory[2] + _determined.Gamestory[4]){
@@ -4185,24 +4185,24 @@ public class Game extends GameHelp implements Gamenode
 		int height = per_page_node * font.getHeight();
 
 		// build up scroll
-		int[] scroll = new int[12];
+		int[] scroll = new int[SCROLL_SIZE];
 
-		scroll[0] = 0;
-		scroll[11] = 0;
-		scroll[1] = 0;
+		scroll[SCROLL_VALUE] = 0;
+		scroll[SCROLL_PAGESTARTLINE] = 0;
+		scroll[SCROLL_MINVALUE] = 0;
 		// If there are fewer lines than fit on a page, this is negative and ScrollDown never
 		// moves.
-		scroll[2] = node - per_page_node;
-		scroll[8] = node;
-		scroll[3] = width;
-		scroll[4] = height;
-		scroll[6] = (w - width) / 2;
-		scroll[7] = (h - height) / 2;
+		scroll[SCROLL_MAXVALUE] = node - per_page_node;
+		scroll[SCROLL_LINECOUNT] = node;
+		scroll[SCROLL_TEXTWIDTH] = width;
+		scroll[SCROLL_TEXTHEIGHT] = height;
+		scroll[SCROLL_DRAWX] = (w - width) / 2;
+		scroll[SCROLL_DRAWY] = (h - height) / 2;
 		// This is the page count rounded up. For example, 10 lines at 4 per page gives 9/4+1 = 3
 		// pages.
-		scroll[9] = (node - 1) / per_page_node + 1;
-		scroll[10] = per_page_node;
-		scroll[5] = font.getHeight();
+		scroll[SCROLL_PAGECOUNT] = (node - 1) / per_page_node + 1;
+		scroll[SCROLL_PAGELINE] = per_page_node;
+		scroll[SCROLL_LINEHEIGHT] = font.getHeight();
 		return scroll;
 	}
 
@@ -4212,14 +4212,14 @@ public class Game extends GameHelp implements Gamenode
 
 
 	public void ScrollUp(int[] scroll) {
-		if (scroll[11] > scroll[1]) {
-			scroll[11]--;
+		if (scroll[SCROLL_PAGESTARTLINE] > scroll[SCROLL_MINVALUE]) {
+			scroll[SCROLL_PAGESTARTLINE]--;
 		}
 	}
 
 	public void ScrollDown(int[] scroll) {
-		if (scroll[11] < scroll[2]) {
-			scroll[11]++;
+		if (scroll[SCROLL_PAGESTARTLINE] < scroll[SCROLL_MAXVALUE]) {
+			scroll[SCROLL_PAGESTARTLINE]++;
 		}
 	}
 
@@ -4227,7 +4227,7 @@ public class Game extends GameHelp implements Gamenode
 
 	public String MakeOnOffString(String strdest, boolean OnOff) {
 		// The on and off words come from the text table, row 0, columns 6 and 7.
-		return strdest + " "+ (OnOff ? JPA.m_TextString[0][6] : JPA.m_TextString[0][7]);
+		return strdest + " "+ (OnOff ? JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_ON] : JPA.m_TextString[TEXTNODE_WORD][TEXTWORD_OFF]);
 	}
 
 
@@ -4429,7 +4429,7 @@ public void PaintScroll_tale(Graphics g, String[] strItem) {
 	int y = FRAME_HEIGHT;
 	y+= tale_y;
 	for (i = 0; i <strItem.length ; i++) {
-		JPA.DrawString(g, strItem[i], m_HelpScroll[6], y,
+		JPA.DrawString(g, strItem[i], m_HelpScroll[SCROLL_DRAWX], y,
 			   Graphics.BOTTOM, 1, 0xffffff, 255, 20);
 		y += LINE_W*_font.getHeight();
 		// Lines below the bottom edge are not drawn yet.
@@ -4486,7 +4486,7 @@ int LINE_W=1;
 		EndingData[EsobiEndingIndex]=true;
 		// The ending flag is stored under the key "engding" followed by the ending index. Whatever
 		// reads it back must use the same spelling.
-		_props.setBooleanProperty("engding"+String.valueOf(EsobiEndingIndex),EndingData[EsobiEndingIndex]);
+		_props.setBooleanProperty(ENDING + EsobiEndingIndex,EndingData[EsobiEndingIndex]);
 		short[] p=JPA.GetLayer(9,0,1,2);
 		initTalk(10,EsobiEndingIndex,p);
 	}
@@ -4501,7 +4501,7 @@ int LINE_W=1;
         // Either soft key returns to the main menu. FIRE or 5 moves to the next picture and
         // returns to the menu once girlindex reaches the stored maxstage, which defaults to 0.
         if (keyCode==KEY_NUM5||gameAction==FIRE) {
-			int maxStage=_props.getIntProperty("maxstage",0);
+			int maxStage=_props.getIntProperty(MAXSTAGE,0);
 			girlindex++;
 			if(girlindex>=maxStage) {
 				initMainMenu();
@@ -4521,7 +4521,7 @@ int LINE_W=1;
 		paintAskTeach(g);
 	}
 	public void paintAbout2(Graphics g) {
-		 PaintScrollA(g, JPA.m_TextString[2], m_AboutScroll,false);
+		 PaintScrollA(g, JPA.m_TextString[TEXTNODE_GAMEABOUT], m_AboutScroll,false);
 	}
 
 
@@ -4593,7 +4593,7 @@ int LINE_W=1;
         // sets saveErr; the ranks in memory stay updated.
         try {
             for (int i = 0; i < RankCount; ++i) {
-                this._props.setIntProperty("money" + i, this.m_Rank[i]);
+                this._props.setIntProperty(MONEY + i, this.m_Rank[i]);
             }
         }
         catch (Exception e) {
@@ -6850,7 +6850,7 @@ int LINE_W=1;
                  // The slot array is filled before this loop, so the loop saves exactly what is
                  // held in memory.
                  for(int j = 0;j < 6;j++)
-                     _props.setIntProperty("data"+ChooseFileIndex+j, FileData[ChooseFileIndex][j]);
+                     _props.setIntProperty(DATA+ChooseFileIndex+j, FileData[ChooseFileIndex][j]);
                 
 	}
         
@@ -6865,7 +6865,7 @@ int LINE_W=1;
            
 	    for(i = 0; i < 3;i++)
             for( j = 0; j< 6;j++)
-            FileData[i][j] = _props.getIntProperty("data"+i+j, 0);
+            FileData[i][j] = _props.getIntProperty(DATA+i+j, 0);
 
 	}
         
