@@ -272,7 +272,7 @@ public class Game extends GameHelp implements Gamenode
         GamePassword(keycode);
         // The debug jump into a stage happens only when DEBUG_MODE is set, and places EsobiXY at
         // the centre of the EsobiFrame size.
-        if (keycode == 48 && DEBUG_MODE)
+        if (keycode == KEY_NUM0 && DEBUG_MODE)
         {
             m_iGameState = GAMESTATE_STAGE;
             GameRunStage = 21;
@@ -283,7 +283,7 @@ public class Game extends GameHelp implements Gamenode
 
         if (b_PauseModeSetSound)
         {
-            if(keycode == 54 || gamekey == RIGHT)
+            if(keycode == KEY_NUM6 || gamekey == RIGHT)
             {
 
                 // Volume rises one step at a time up to the last MUSICVOLUME entry; any step up
@@ -297,7 +297,7 @@ public class Game extends GameHelp implements Gamenode
                 setSound(SOUND_TITLE, true);
 
             }
-            else if(keycode == 52 || gamekey == LEFT)
+            else if(keycode == KEY_NUM4 || gamekey == LEFT)
             {
 
                 if(VOLUMEINDEX-1 >= 0)
@@ -322,7 +322,7 @@ public class Game extends GameHelp implements Gamenode
         }
         else
         {
-            if( keycode == 54 || gamekey == RIGHT)
+            if( keycode == KEY_NUM6 || gamekey == RIGHT)
             {
                 if (m_iMainMenuCur < m_iMainMenuLineCount - 1)
                 {
@@ -344,7 +344,7 @@ public class Game extends GameHelp implements Gamenode
                 }
 
             }
-            else if (keycode == 52 || gamekey == LEFT)
+            else if (keycode == KEY_NUM4 || gamekey == LEFT)
             {
                 if (m_iMainMenuCur > 0)
                 {
@@ -364,13 +364,13 @@ public class Game extends GameHelp implements Gamenode
                 }
 
             }
-            else if ((keycode == 50) || (gamekey == UP))
+            else if ((keycode == KEY_NUM2) || (gamekey == UP))
             {
             }
-            else if ((keycode == 56) || (gamekey == DOWN))
+            else if ((keycode == KEY_NUM8) || (gamekey == DOWN))
             {
             }
-            else if ((keycode == 53) || (gamekey == Canvas.FIRE) || (keycode == KEYCODE_SOFTLEFT))
+            else if ((keycode == KEY_NUM5) || (gamekey == Canvas.FIRE) || (keycode == KEYCODE_SOFTLEFT))
             {
                 // Selection compares the menu text against entries in the first text node, so the
                 // order of these checks only matters if two entries share text.
@@ -585,15 +585,15 @@ public class Game extends GameHelp implements Gamenode
         {
             initMainMenu();
         }
-        else if ((keycode == 50) || (gamekey == UP))
+        else if ((keycode == KEY_NUM2) || (gamekey == UP))
         {
             ScrollUp(m_HelpScroll);
         }
-        else if ((keycode == 56) || (gamekey == DOWN))
+        else if ((keycode == KEY_NUM8) || (gamekey == DOWN))
         {
             ScrollDown(m_HelpScroll);
         }
-        else if ((keycode == 53) || (gamekey == Canvas.FIRE))
+        else if ((keycode == KEY_NUM5) || (gamekey == Canvas.FIRE))
         {
             initMainMenu();
         }
@@ -729,15 +729,15 @@ public class Game extends GameHelp implements Gamenode
         else if (AboutCavasAccount == 0)
         {
 
-            if ((keycode == 50) || (gamekey == UP))
+            if ((keycode == KEY_NUM2) || (gamekey == UP))
             {
                 m_AboutStatue = 0;
             }
-            else if ((keycode == 56) || (gamekey == DOWN))
+            else if ((keycode == KEY_NUM8) || (gamekey == DOWN))
             {
                 m_AboutStatue = 1;
             }
-            else if ((keycode == 53) || (gamekey == Canvas.FIRE))
+            else if ((keycode == KEY_NUM5) || (gamekey == Canvas.FIRE))
             {
                 // In the first about screen, both choices move to the scroll view; choice 1 also
                 // starts the HTTP connection on its own thread so the key handler does not block.
@@ -754,15 +754,15 @@ public class Game extends GameHelp implements Gamenode
         }
         else
         {
-            if ((keycode == 50) || (gamekey == UP))
+            if ((keycode == KEY_NUM2) || (gamekey == UP))
             {
                 ScrollUp(m_AboutScroll);
             }
-            else if ((keycode == 56) || (gamekey == DOWN))
+            else if ((keycode == KEY_NUM8) || (gamekey == DOWN))
             {
                 ScrollDown(m_AboutScroll);
             }
-            else if ((keycode == 53) || (gamekey == Canvas.FIRE))
+            else if ((keycode == KEY_NUM5) || (gamekey == Canvas.FIRE))
             {
                 initMainMenu();
             }
@@ -842,7 +842,7 @@ public class Game extends GameHelp implements Gamenode
             initMainMenu();
         } else if (iKeyCode == KEYCODE_SOFTRIGHT) {
             initMainMenu();
-        } else if (iKeyCode == 50 || iGameAction == 1) {
+        } else if (iKeyCode == KEY_NUM2 || iGameAction == UP) {
             char[] cc = NewRankName.toCharArray();
             // Each name slot cycles through character codes 65 to 93 inclusive: a step up from 93
             // wraps to 65 and a step down from 65 wraps to 93.
@@ -857,7 +857,7 @@ public class Game extends GameHelp implements Gamenode
             for (int i = 0; i < 6; i++) {
                 NewRankName += String.valueOf(cc[i]);
             }
-        } else if (iKeyCode == 56 || iGameAction == 6) {
+        } else if (iKeyCode == KEY_NUM8 || iGameAction == DOWN) {
             char[] cc = NewRankName.toCharArray();
             if (cc[KeyRankIndex] - 1 < 65) {
                 cc[KeyRankIndex] = 93;
@@ -869,13 +869,13 @@ public class Game extends GameHelp implements Gamenode
                 NewRankName += String.valueOf(cc[i]);
             }
 
-        } else if (iKeyCode == 52 || iGameAction == 2) {
+        } else if (iKeyCode == KEY_NUM4 || iGameAction == LEFT) {
             // Left and right moves clamp the cursor to 0..5 and never wrap, matching the six slots
             // rebuilt above.
             KeyRankIndex = KeyRankIndex - 1 >= 0 ? KeyRankIndex - 1 : KeyRankIndex;
-        } else if (iKeyCode == 54 || iGameAction == 5) {
+        } else if (iKeyCode == KEY_NUM6 || iGameAction == RIGHT) {
             KeyRankIndex = KeyRankIndex + 1 >= 6 ? KeyRankIndex : KeyRankIndex + 1;
-        } else if (iKeyCode == 53 || iGameAction == 8) {
+        } else if (iKeyCode == KEY_NUM5 || iGameAction == FIRE) {
             // Confirming stores the entry through GamesetRank before initRank resets the rank
             // screen state, so the order matters.
             GamesetRank();
@@ -3629,15 +3629,13 @@ public class Game extends GameHelp implements Gamenode
 			
 		} catch (Exception e) {}
 		
-		// In state 4, 52/53/54 are the key codes for '4', '5' and '6'. 2, 8 and 5 are the MIDP
-		// LEFT, FIRE and RIGHT game actions. Keys other than confirm only set the choice and
-		// return.
+		// Keys other than confirm only set the choice and return.
 		if (m_iGameState == GAMESTATE_ASKSOUND) {
 
 			// 5鍵或FIRE確認, 4鍵或左開啟音效, 6鍵或右關閉音效
-			if (iKeyCode != 53 && iGameAction != 8) {
-				if (iKeyCode != 52 && iGameAction != 2) {
-					if (iKeyCode == 54 || iGameAction == 5) {
+			if (iKeyCode != KEY_NUM5 && iGameAction != FIRE) {
+				if (iKeyCode != KEY_NUM4 && iGameAction != LEFT) {
+					if (iKeyCode == KEY_NUM6 || iGameAction == RIGHT) {
 						SOUND_ON = false;
 					}
 				} else {
@@ -3660,12 +3658,12 @@ public class Game extends GameHelp implements Gamenode
 		}
 		
 		// '*'鍵當左軟鍵
-		if (iKeyCode == 42) {
+		if (iKeyCode == KEY_STAR) {
 			iKeyCode = KEYCODE_SOFTLEFT;
 		}
 
 		// '#'鍵當右軟鍵
-		if (iKeyCode == 35) {
+		if (iKeyCode == KEY_POUND) {
 			iKeyCode = KEYCODE_SOFTRIGHT;
 		}
 		if (iKeyCode == KEYCODE_SOFTLEFT || iKeyCode == KEYCODE_SOFTRIGHT
@@ -3800,26 +3798,25 @@ public class Game extends GameHelp implements Gamenode
 		String deugpassworddemo1 ="1478";
 		String deugpassworddemo2 ="1479";
 		String deugpassworddemo3 ="1470";
-		// Key codes 48 to 57 are the ASCII digits. Any other key appends char 0, which matches no
-		// code and so empties the buffer.
+		// Any other key appends char 0, which matches no code and so empties the buffer.
 		switch (kcode) {
-		case 49:
+		case KEY_NUM1:
 			key = '1';
 			break;
-		case 48:
+		case KEY_NUM0:
 			key = '0';
 			break;
-		case 52:
+		case KEY_NUM4:
 			key = '4';
 			break;
 			
-		case 55:
+		case KEY_NUM7:
 			key = '7';
 			break;
-		case 56:
+		case KEY_NUM8:
 			key = '8';
 			break;
-		case 57:
+		case KEY_NUM9:
 			key = '9';
 			break;
 
