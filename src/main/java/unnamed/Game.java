@@ -1164,7 +1164,7 @@ public class Game extends GameHelp implements Gamenode
                                         if (SetCollision(1, 1, 0, 1, EsobiXY[0], EsobiXY[1],
                                                 5, 1, b_Round2Bonus[i][j], 1, Round2StoneX[i], _determined.Round2StoneY[j])) {
                                             SetMotion(1, 1, 1 * m_Sec);
-                                            EsobiData[b_Round2Bonus[i][j] / 3] += RoundTreasuryValue[1][b_Round2Bonus[i][j] % 3];
+                                            EsobiData[b_Round2Bonus[i][j] / 3] += RoundTreasuryValue[ROUND_SHARK][b_Round2Bonus[i][j] % 3];
                                             SetGetItem((b_Round2Bonus[i][j] / 3) * 3);
                                             SetGetBonus(i, j, Round2StoneX[i], _determined.Round2StoneY[j]);
                                             b_Round2Bonus[i][j] += 100;//被吃的bonus高位+100
@@ -1218,7 +1218,7 @@ public class Game extends GameHelp implements Gamenode
                                 || (hasPointerMotionEvents() && Round2StoneX[NowStoneIndex] <= FRAME_WIDTH + _determined.Round2StoneXY[0][0] - (FRAME_WIDTH / 5))) {//石頭製造
                             // At most 50 stones are used. After the last one has gone off the left
                             // edge, the round is marked clear.
-                            if (NowStoneIndex + 1 < 50) {
+                            if (NowStoneIndex + 1 < STONEACCOUNT) {
                                 NowStoneIndex++;
                             } else {
                                 if (Round2StoneX[NowStoneIndex] <= 0) {
@@ -1272,7 +1272,7 @@ public class Game extends GameHelp implements Gamenode
 
                         // Progress marker: for example, with 25 of 50 stones shown, Round2QMan is
                         // Round2QManX / 2.
-                        Round2QMan = NowStoneIndex * Round2QManX / 50;
+                        Round2QMan = NowStoneIndex * Round2QManX / STONEACCOUNT;
 
                         break;
                 }
@@ -1772,7 +1772,7 @@ public class Game extends GameHelp implements Gamenode
                 	 	// The loop index is unused: all three passes clear slot 0 of the chosen
                 	 	// file, which is the stage field that marks the file as empty.
                 	 	for(int i=0; i<3; i++){
-                	 		FileData[ChooseFileIndex][0]=0;//每一個檔案的第一個資料是記那個關卡
+                	 		FileData[ChooseFileIndex][FILEDATA_ROUND]=0;//每一個檔案的第一個資料是記那個關卡
                 	 	}
                 	 	for(int i=0; i<4; i++){
                 	 		EsobiData[i]=0;                	 		
@@ -1804,7 +1804,7 @@ public class Game extends GameHelp implements Gamenode
                 		ChooseFileIndex=ChooseFileArrow;
                 		// Stage 0 marks an empty file: start a new game right away; otherwise open
                 		// page 1 to choose continue or delete.
-                		if(FileData[ChooseFileArrow][0]==0){
+                		if(FileData[ChooseFileArrow][FILEDATA_ROUND]==0){
                 			initRunStart();
                 		}else{
                 			ChooseFileArrow=0;
@@ -1814,16 +1814,16 @@ public class Game extends GameHelp implements Gamenode
                 	}else if(ChooseFilePage==1){
                 		if(ChooseFileArrow==0){
                 		
-                			if(FileData[ChooseFileIndex][0]!=0){//繼續喔
+                			if(FileData[ChooseFileIndex][FILEDATA_ROUND]!=0){//繼續喔
                 				// File layout: [0] stage, [1..4] EsobiData, [5] a flag that
                 				// decides whether RoundCount resumes at stage-1 or at stage.
                 				for (int i = 0; i < 4; i++) {
                 					EsobiData[i]=FileData[ChooseFileIndex][i+1];
                 				}
-                				if(FileData[ChooseFileIndex][5]==0 )
-                					RoundCount=FileData[ChooseFileIndex][0]-1;
-                				else if( FileData[ChooseFileIndex][5]==1)
-                					RoundCount=FileData[ChooseFileIndex][0];
+                				if(FileData[ChooseFileIndex][FILEDATA_CLEAR]==0 )
+                					RoundCount=FileData[ChooseFileIndex][FILEDATA_ROUND]-1;
+                				else if( FileData[ChooseFileIndex][FILEDATA_CLEAR]==1)
+                					RoundCount=FileData[ChooseFileIndex][FILEDATA_ROUND];
                 			}
                 			initRunStart();
                 		}
@@ -2099,7 +2099,7 @@ public class Game extends GameHelp implements Gamenode
 						EsobiXY[1]	= m_BonusXY[ PlayerAnswerIs ][3][1]	+_determined.EsobiInBubblesXY[1];
 						// Judging runs only while QuestionStatue is 0. Round1Anser is stored
 						// 1-based, so it is compared to the 0-based bubble index minus one.
-						if( JavaPhoneAnimation._n() - delayTime[0] > 2000 && QuestionStatue == 0){
+						if( JavaPhoneAnimation._n() - delayTime[0] > 2000 && QuestionStatue == Q_NoAnswer){
 							if(RoundStatue == 2){
 								Layer = JPA.GetLayer( 3, 0, 1, 2 );
 								initAnswer( 8, Question, Layer );
@@ -2133,10 +2133,10 @@ public class Game extends GameHelp implements Gamenode
 							JPA.DrawLayer( g, null, 0, 0, 3, 0 ,9, 1);
 						break;
 					}else{
-						if( QuestionStatue != 0 ){
-							if( QuestionStatue == 1 ){
+						if( QuestionStatue != Q_NoAnswer ){
+							if( QuestionStatue == Q_Right ){
 								JPA.DrawFrame( g, null, MoveXY[0], MoveXY[1], 3, 0 ,7 );
-							} if( QuestionStatue == 2 )
+							} if( QuestionStatue == Q_Error )
 								JPA.DrawFrame( g, null, MoveXY[0], MoveXY[1], 3, 0 ,8 );
 						}
 					
@@ -2151,7 +2151,7 @@ public class Game extends GameHelp implements Gamenode
 				}
 				
 				// The mark for the fifth question appears only once that question has been judged.
-				if( QuestionCount == 5 && QuestionStatue != 0 )
+				if( QuestionCount == 5 && QuestionStatue != Q_NoAnswer )
 					JPA.DrawLayer( g, null, 0, 0, 3, 0 ,4, 5*( AnserRight[4] ? 1 : 2 )+4);
 				PaintScore1( g, RoundCount,	2,	_determined.StageXY,	0,	0, true, m_iRound, 0 );
 				PaintScore1( g, QuestionCount,	1,	_determined.QuestionXY,	0,	0, true, m_iRound, 0 );
@@ -2335,7 +2335,7 @@ public class Game extends GameHelp implements Gamenode
 									// Kind/3 selects the stat and Kind%3 the value tier. For
 									// example, Kind 7 adds RoundTreasuryValue[2][1] to
 									// EsobiData[2], and the pickup icon is 6.
-									EsobiData[_Bug[i].Kind/3]+=RoundTreasuryValue[2][_Bug[i].Kind	% 3];
+									EsobiData[_Bug[i].Kind/3]+=RoundTreasuryValue[ROUND_TREASURY][_Bug[i].Kind	% 3];
 									SetGetItem( _Bug[i].Kind/3 * 3);
 									m_bBonusGet[i] = false;
 									_Bug[i].SetDie();
@@ -2574,7 +2574,7 @@ public class Game extends GameHelp implements Gamenode
 							Round4SetMonsterAttact();
 							SetMotion( 1, 1, m_Sec);
 							EsobiData[Round4TreasuryPicIndex()/3]+=
-							RoundTreasuryValue[3][Round4TreasuryPicIndex()	% 3];
+							RoundTreasuryValue[ROUND_SEAMONSTER][Round4TreasuryPicIndex()	% 3];
 							SetGetItem( Round4TreasuryPicIndex()/3 * 3);
 						}
 					}
@@ -2895,7 +2895,7 @@ public class Game extends GameHelp implements Gamenode
 											SetMotion( 1, 1, m_Sec);
 											_Maze[i].m_bTrearury = false;
 											EsobiData[ SetRound5MazeTreasury( _Maze[i].TreasuryIndex	)/3]+=
-												RoundTreasuryValue[4][_Maze[i].TreasuryIndex % 3];
+												RoundTreasuryValue[ROUND_SEAMAZE][_Maze[i].TreasuryIndex % 3];
 											SetGetItem( SetRound5MazeTreasury( _Maze[i].TreasuryIndex	)/3 * 3);
 										}
 									}else if( _Maze[i].m_bBug ){
@@ -3184,13 +3184,13 @@ public class Game extends GameHelp implements Gamenode
 				JPA.DrawLayer( g, null, m_bShine ? -2:0, 0, 2, 0, 6, ChooseFileArrow + 3 );
 			}
 			for( int i = 0; i < 3; i ++ ){
-				if( FileData[i][0] != 0 ){
+				if( FileData[i][FILEDATA_ROUND] != 0 ){
 					JPA.DrawLayer( g, null, MoveXY[0], 0, 2, 0, 3, i );
 					JPA.DrawLayer( g, null, MoveXY[0] + _determined.FileDataRoundXY[i][0],
-						_determined.FileDataRoundXY[i][1], 2, 0, 5, FileData[i][0] );
-					if( FileData[i][5] == 1 )
+						_determined.FileDataRoundXY[i][1], 2, 0, 5, FileData[i][FILEDATA_ROUND] );
+					if( FileData[i][FILEDATA_CLEAR] == 1 )
 						JPA.DrawLayer( g, null, MoveXY[0], 0, 2, 0, 3, 3+i );
-					int[] temp = { FileData[i][1], FileData[i][2], FileData[i][3], FileData[i][4] };
+					int[] temp = { FileData[i][FILEDATA_STR], FileData[i][FILEDATA_INT], FileData[i][FILEDATA_CON], FileData[i][FILEDATA_FACE] };
 					int tempA = ReturnEsobiWearIndex( temp );
 					// ReturnEsobiWearIndex packs outfit and level as outfit * 10 + level; for
 					// example, 23 is outfit 2, level 3. A negative outfit draws the base figure
@@ -5452,7 +5452,7 @@ int LINE_W=1;
 		// QuestionCount is incremented before the question is shown, so the current question is at
 		// index QuestionCount - 1.
 		AnserRight[QuestionCount - 1] = true;
-		QuestionStatue 	= 1;
+		QuestionStatue 	= Q_Right;
 		SetMotion(1, 1, 20 * m_Sec);
 		
 		// One of four treasures gains 2. The item index is the treasure times 3.
@@ -5465,7 +5465,7 @@ int LINE_W=1;
 	
 	public void initAnswerIsError()
 	{
-		QuestionStatue = 2;
+		QuestionStatue = Q_Error;
 		SetMotion(1, 2,  4 * m_Sec);
 		setSound(SOUND_ERROR,false);
 	}
@@ -5474,7 +5474,7 @@ int LINE_W=1;
 	{
 		setSound(SOUND_START,false);
 		StageTime = 40;
-		QuestionStatue 		= 0;
+		QuestionStatue 		= Q_NoAnswer;
 		NowQuestionIndex ++;
 		int Question 		= MillionGameQuestionIndex[NowQuestionIndex];
 		RoundStatue 			= 0;
@@ -5523,7 +5523,7 @@ int LINE_W=1;
 		
 		// Every row's stones must be set before SetRound2Bonus runs, because the bonus placement
 		// reads b_Stone.
-		for(int i = 0 ; i < 50 ; i++)
+		for(int i = 0 ; i < STONEACCOUNT ; i++)
 		{
 			SetRound2Stone(i);
 			Round2StoneX[i] 	= FRAME_WIDTH - _determined.Round2StoneXY[0][0];
@@ -6400,7 +6400,7 @@ int LINE_W=1;
         boolean m_GetGoal = false;
         // Before entering the grid, the only way in is through the up side of cell 0.
         if (Round5EsobiIndex == -1) {
-            if (_Maze[0].MazeConnectOpen[0] == true) {
+            if (_Maze[0].MazeConnectOpen[Maze_U] == true) {
                 Round5EsobiNextIndex = 0;
                 m_GetGoal = true;
             }
@@ -6408,33 +6408,33 @@ int LINE_W=1;
             // Side indexes are 0 up, 1 down, 2 left and 3 right. The %6 test stops a left step
             // from wrapping to the row above; for index 6, 5%6 is 5 and the step is refused.
             // PrevMaze blocks the side the piece came in through, so it never turns straight back.
-            int MazeL = (Round5EsobiIndex - 1) % 6 != 5 && Round5EsobiIndex - 1 >= 0 && PrevMaze != 2&&_Maze[Round5EsobiIndex].MazeConnectOpen[2] == true ? Round5EsobiIndex - 1 : -1;
-            int MazeR = (Round5EsobiIndex + 1) % 6 != 0 && Round5EsobiIndex + 1 < 36 && PrevMaze != 3&&_Maze[Round5EsobiIndex].MazeConnectOpen[3] == true?Round5EsobiIndex + 1 : -1;
-            int MazeU = Round5EsobiIndex - 6 >= 0&&PrevMaze!=0&&_Maze[Round5EsobiIndex].MazeConnectOpen[0] == true ? Round5EsobiIndex - 6 : -1;
-            int MazeD = Round5EsobiIndex + 6 < 36 && PrevMaze != 1 && _Maze[Round5EsobiIndex].MazeConnectOpen[1] == true? Round5EsobiIndex + 6 : -1;
+            int MazeL = (Round5EsobiIndex - 1) % 6 != 5 && Round5EsobiIndex - 1 >= 0 && PrevMaze != Maze_L&&_Maze[Round5EsobiIndex].MazeConnectOpen[Maze_L] == true ? Round5EsobiIndex - 1 : -1;
+            int MazeR = (Round5EsobiIndex + 1) % 6 != 0 && Round5EsobiIndex + 1 < 36 && PrevMaze != Maze_R&&_Maze[Round5EsobiIndex].MazeConnectOpen[Maze_R] == true?Round5EsobiIndex + 1 : -1;
+            int MazeU = Round5EsobiIndex - 6 >= 0&&PrevMaze!=Maze_U&&_Maze[Round5EsobiIndex].MazeConnectOpen[Maze_U] == true ? Round5EsobiIndex - 6 : -1;
+            int MazeD = Round5EsobiIndex + 6 < 36 && PrevMaze != Maze_D && _Maze[Round5EsobiIndex].MazeConnectOpen[Maze_D] == true? Round5EsobiIndex + 6 : -1;
 
                 
             // A move needs both cells open on the facing sides. Left is tried first, then right,
             // up and down, so the first match wins.
-            if (MazeL != -1 && _Maze[MazeL].MazeConnectOpen[3] == true) {
+            if (MazeL != -1 && _Maze[MazeL].MazeConnectOpen[Maze_R] == true) {
                 Round5EsobiNextIndex = Round5EsobiIndex - 1;
                 // PrevMaze stores the side of the new cell that was entered, here its right side
                 // after a step left.
-                PrevMaze = 3;
+                PrevMaze = Maze_R;
                 _character[1].Dir = 0;
                 m_GetGoal = true;
-            } else if (MazeR != -1 && _Maze[MazeR].MazeConnectOpen[2] == true) {
+            } else if (MazeR != -1 && _Maze[MazeR].MazeConnectOpen[Maze_L] == true) {
                 Round5EsobiNextIndex = Round5EsobiIndex + 1;
-                PrevMaze = 2;
+                PrevMaze = Maze_L;
                 _character[1].Dir = 1;
                 m_GetGoal = true;
-            } else if (MazeU != -1 && _Maze[MazeU].MazeConnectOpen[1] == true) {
+            } else if (MazeU != -1 && _Maze[MazeU].MazeConnectOpen[Maze_D] == true) {
                 Round5EsobiNextIndex = Round5EsobiIndex - 6;
-                PrevMaze = 1;
+                PrevMaze = Maze_D;
                 m_GetGoal = true;
-            } else if (MazeD != -1 && _Maze[MazeD].MazeConnectOpen[0] == true) {
+            } else if (MazeD != -1 && _Maze[MazeD].MazeConnectOpen[Maze_U] == true) {
                 Round5EsobiNextIndex = Round5EsobiIndex + 6;
-                PrevMaze = 0;
+                PrevMaze = Maze_U;
                 m_GetGoal = true;
             }
             // Only when no neighbour connects is the current cell checked as the exit.
@@ -6449,7 +6449,7 @@ int LINE_W=1;
         switch (Round5Destination) {
             case 1:
                 // The exit counts only when the destination cell is open downward.
-                if (Round5EsobiIndex == 32 && _Maze[32].MazeConnectOpen[1] == true) {
+                if (Round5EsobiIndex == 32 && _Maze[32].MazeConnectOpen[Maze_D] == true) {
                     SetMotion(1, 1, 3 * m_Sec);
                     b_GameWin = true;
                     setSound(SOUND_GAMEPASS, false);//播放過關女音
@@ -6459,7 +6459,7 @@ int LINE_W=1;
                 }
                 break;
             case 2:
-                if (Round5EsobiIndex == 33 && _Maze[33].MazeConnectOpen[1] == true) {
+                if (Round5EsobiIndex == 33 && _Maze[33].MazeConnectOpen[Maze_D] == true) {
                     SetMotion(1, 1, 3 * m_Sec);
                     b_GameWin = true;
                     setSound(SOUND_GAMEPASS, false);//播放過關女音
@@ -6469,7 +6469,7 @@ int LINE_W=1;
                 }
                 break;
             case 3:
-                if (Round5EsobiIndex == 35 && _Maze[35].MazeConnectOpen[1] == true) {
+                if (Round5EsobiIndex == 35 && _Maze[35].MazeConnectOpen[Maze_D] == true) {
                     SetMotion(1, 1, 3 * m_Sec);
                     b_GameWin = true;
                     setSound(SOUND_GAMEPASS, false);//播放過關女音
@@ -6836,13 +6836,13 @@ int LINE_W=1;
          public void InputData(int Clean)
         {
 
-                FileData[ChooseFileIndex][0] = RoundCount;
+                FileData[ChooseFileIndex][FILEDATA_ROUND] = RoundCount;
 
                 // j runs 1..4 so that EsobiData[j - 1] covers EsobiData[0..3].
                 for(int j = 1;j < 5;j++)
                 FileData[ChooseFileIndex][j] = EsobiData[j - 1];
 
-                FileData[ChooseFileIndex][5] = Clean;
+                FileData[ChooseFileIndex][FILEDATA_CLEAR] = Clean;
                
                  // The slot array is filled before this loop, so the loop saves exactly what is
                  // held in memory.
