@@ -934,7 +934,7 @@ public class Game extends GameHelp implements Gamenode
                     m_bKeyArrow[i] = false;
                 }
             }
-            if (m_iRound == 4) {//EX 關
+            if (m_iRound == ROUND_SEAMAZE) {//EX 關
                 // In the maze round the 36 seats form a 6 by 6 grid, so up and down move by 6 and
                 // left and right by 1. With keys, every other held frame moves the cursor (odd
                 // Arrow_AddSpeed), which slows repeats; touch moves on every frame.
@@ -981,7 +981,7 @@ public class Game extends GameHelp implements Gamenode
             } else {
                 // For touch in round 3, a touch on a ready, unfired artillery picks it and starts
                 // aiming. A later touch that hits no artillery fires the shot.
-                if (hasPointerMotionEvents() && m_iRound == 3) {
+                if (hasPointerMotionEvents() && m_iRound == ROUND_SEAMONSTER) {
                     if (m_KeyFireStatue == 0) {
                         boolean m_CheckOK = false;
                         for (int i = 0; i < 4 && !m_CheckOK; i++) {
@@ -1014,9 +1014,9 @@ public class Game extends GameHelp implements Gamenode
                 if (m_bKeyArrow[0]) {
                     Arrow_AddSpeed++;
                     EsobiXY[1] -= Arrow_MoveSpeed * Arrow_AddSpeed;
-                    if (m_iRound == 3) {
+                    if (m_iRound == ROUND_SEAMONSTER) {
                         // With keys, moving while aiming fires the shot that is being aimed.
-                        if (m_iRound == 3 && !hasPointerMotionEvents() && m_KeyFireStatue == 1) {
+                        if (m_iRound == ROUND_SEAMONSTER && !hasPointerMotionEvents() && m_KeyFireStatue == 1) {
                             Round4StartFire();
                         }
                     }
@@ -1024,17 +1024,17 @@ public class Game extends GameHelp implements Gamenode
                 if (m_bKeyArrow[1]) {
                     Arrow_AddSpeed++;
                     EsobiXY[1] += Arrow_MoveSpeed * Arrow_AddSpeed;
-                    if (m_iRound == 3 && !hasPointerMotionEvents() && m_KeyFireStatue == 1) {
+                    if (m_iRound == ROUND_SEAMONSTER && !hasPointerMotionEvents() && m_KeyFireStatue == 1) {
                         Round4StartFire();
                     }
                 }
                 if (m_bKeyArrow[2]) {
-                    if (m_iRound != 1) {
+                    if (m_iRound != ROUND_SHARK) {
                         _character[1].Dir = 0;
                     }
                     Arrow_AddSpeed++;
                     EsobiXY[0] -= Arrow_MoveSpeed * Arrow_AddSpeed;
-                    if (m_iRound == 3 && !hasPointerMotionEvents() && m_KeyFireStatue == 1) {
+                    if (m_iRound == ROUND_SEAMONSTER && !hasPointerMotionEvents() && m_KeyFireStatue == 1) {
                         Round4StartFire();
                     }
                 }
@@ -1042,12 +1042,12 @@ public class Game extends GameHelp implements Gamenode
                     _character[1].Dir = 1;
                     Arrow_AddSpeed++;
                     EsobiXY[0] += Arrow_MoveSpeed * Arrow_AddSpeed;
-                    if (m_iRound == 3 && !hasPointerMotionEvents() && m_KeyFireStatue == 1) {
+                    if (m_iRound == ROUND_SEAMONSTER && !hasPointerMotionEvents() && m_KeyFireStatue == 1) {
                         Round4StartFire();
                     }
                 }
                 if (m_bKeyArrow[4]) {
-                    if (m_iRound == 3) {
+                    if (m_iRound == ROUND_SEAMONSTER) {
                         if (m_KeyFireStatue == 0) {
                             boolean m_CheckOK = false;
                             for (int i = 0; i < 4 && !m_CheckOK; i++) {
@@ -1068,7 +1068,7 @@ public class Game extends GameHelp implements Gamenode
                 } else {
                     // Letting go of fire releases the aimed shot. On touch this happens only once
                     // the finger is lifted (b_Touch false).
-                    if (m_iRound == 3 && m_KeyFireStatue == 1) {
+                    if (m_iRound == ROUND_SEAMONSTER && m_KeyFireStatue == 1) {
                         if (!hasPointerMotionEvents()) {
                             Round4StartFire();
                         } else if (!b_Touch) {
@@ -1109,7 +1109,7 @@ public class Game extends GameHelp implements Gamenode
             case 0:
                 switch (m_iRound) {
 
-                    case 1:
+                    case ROUND_SHARK:
 
                         //=====================================================================
                         if (_character[1].MotionStatue == 2 && m_bBonusGet[0]) {
@@ -1346,19 +1346,19 @@ public class Game extends GameHelp implements Gamenode
             SpecialDrawDesc[i] = null;
         }
         switch (m_iRound) {
-            case 0:
+            case ROUND_MILLION:
                 initNextQuestion();
                 break;
-            case 1:
+            case ROUND_SHARK:
                 initShark();
                 break;
-            case 2:
+            case ROUND_TREASURY:
                 initTreasury();
                 break;
-            case 3:
+            case ROUND_SEAMONSTER:
                 initRound4SeaMonster();
                 break;
-            case 4:
+            case ROUND_SEAMAZE:
                 initRoud5Maze();
                 break;
         }
@@ -1477,13 +1477,13 @@ public class Game extends GameHelp implements Gamenode
 	    	}  
 			// In round 1, each key press shortens character 1's MotionTime by 2 while it is in
 			// motion 3, clamped at 0.
-			if(m_iRound == 1 && super._character[1].MotionStatue == 3){
+			if(m_iRound == ROUND_SHARK && super._character[1].MotionStatue == 3){
 				super._character[1].MotionTime-=2;
 				if(super._character[1].MotionTime<0) super._character[1].MotionTime = 0;
 				}  
 			// In round 4 while Round5ChooseStatue is 0, keys go to the maze handler and the arrow
 			// flags are not set.
-			if(m_iRound == 4 && Round5ChooseStatue == 0)//走迷宮的按鍵
+			if(m_iRound == ROUND_SEAMAZE && Round5ChooseStatue == 0)//走迷宮的按鍵
 				KeySeaMaze(iKeyCode, iGameAction);
 			else if(iKeyCode == KEY_NUM5 || iGameAction==FIRE){	 					
 					super.m_bKeyArrow[4] = true;  				
@@ -1503,11 +1503,11 @@ public class Game extends GameHelp implements Gamenode
 			}			
 			
 			if(iKeyCode == KEY_NUM0){
-				if(m_iRound == 4 && Round5ChooseStatue == 1)
+				if(m_iRound == ROUND_SEAMAZE && Round5ChooseStatue == 1)
 					Round5ChooseStatue=0;
 
 			}
-			else if(iKeyCode == KEY_NUM9 && m_iRound == 4){	
+			else if(iKeyCode == KEY_NUM9 && m_iRound == ROUND_SEAMAZE){	
 				b_OkGo = true;
 			}
 			// Debug-only key: sets RoundCount to 8 when DEBUG_MODE is on.
@@ -1606,7 +1606,7 @@ public class Game extends GameHelp implements Gamenode
 				}else if(iKeyCode == KEY_NUM5 || iGameAction==FIRE){				
 					ChooseGameIndex = ChooseGameNextIndex;
 					m_iRound=ChooseGameIndex;
-					if(m_iRound == 0){					
+					if(m_iRound == ROUND_MILLION){					
 						int[] temp= new int[100];
 						for(int i=0; i<100; i++){
 							temp[i] = i;
@@ -1687,7 +1687,7 @@ public class Game extends GameHelp implements Gamenode
 					ChooseGameIndex = ChooseGameNextIndex;
 					// Selector slot 5 plays as round 0, the round that uses the shuffled question
 					// list built just above.
-					m_iRound=(ChooseGameIndex==5)?0:ChooseGameIndex;
+					m_iRound=(ChooseGameIndex==5)?ROUND_MILLION:ChooseGameIndex;
 					GameRunStage = 6;
 					initFrameMove(0,-FRAME_HEIGHT);	// 3 Loading時,的menu Move	
 				
@@ -1946,7 +1946,7 @@ public class Game extends GameHelp implements Gamenode
 		switch( GameRunStage ){
 		case 0:
 			switch( m_iRound ){
-			case 0:{
+			case ROUND_MILLION:{
 				// Question is read before the RoundStatue switch because state 2 uses it to look
 				// up the correct answer after initNextQuestion may have moved NowQuestionIndex on.
 				int Question	= MillionGameQuestionIndex[ NowQuestionIndex ];
@@ -2159,7 +2159,7 @@ public class Game extends GameHelp implements Gamenode
 				PaintScore1( g, (int)(StageTime - (JavaPhoneAnimation._n() - delayTime[3])/1000),	2,
 									_determined.Time,	0,	0, true, m_iRound, 1 );
 				break;}
-			case 1:
+			case ROUND_SHARK:
 				switch( RoundStatue ){
 				case 0:
 					JPA.DrawFrame( g, null, 0, 0, 5, 6 ,0);
@@ -2268,7 +2268,7 @@ public class Game extends GameHelp implements Gamenode
 				default:break;
 				}
 				break;
-			case 2:{
+			case ROUND_TREASURY:{
 				JPA.DrawFrame( g, null, 0, 0, 7, 0, 0 );
 				JPA.DrawLayer( g, null, 0, 0, 7, 0, 1 ,0);
 				JPA.DrawLayer( g, null, 0, 0, 7, 0 ,1,1);
@@ -2462,7 +2462,7 @@ public class Game extends GameHelp implements Gamenode
 					
 				}
 				break;}
-			case 3:{
+			case ROUND_SEAMONSTER:{
 				// The ship bob offset moves one entry every fourth frame and wraps to 0 at the end
 				// of ShipMove.
 				if( m_TimeCount%4 ==0 ){
@@ -2770,7 +2770,7 @@ public class Game extends GameHelp implements Gamenode
 					default:break;
 				}
 									break;}
-							case 4:{
+							case ROUND_SEAMAZE:{
 								JPA.DrawFrame( g, null, 0, 0, 6, 0 ,0);
 								JPA.DrawFrame( g, null, 0, 0, 6, 0 ,1);
 								JPA.DrawFrame( g, null, 0, 0, 6, 0 ,2);
@@ -3017,19 +3017,19 @@ public class Game extends GameHelp implements Gamenode
 		case 6:
 			JPA.DrawFrame( g, null, 0, 0, 3, 0, 0);
 			switch( m_iRound ){
-			case 0:
+			case ROUND_MILLION:
 				JPA.DrawFrame( g, null, 0, MoveXY[1], 3, 1 , 1);
 				break;
-			case 1:
+			case ROUND_SHARK:
 				JPA.DrawFrame( g, null, 0, MoveXY[1], 5, 5 , 0);
 				break;
-			case 2:
+			case ROUND_TREASURY:
 				JPA.DrawFrame( g, null, 0, MoveXY[1], 7, 8 , 0);	
 				break;				
-			case 3:
+			case ROUND_SEAMONSTER:
 				JPA.DrawFrame( g, null, 0, MoveXY[1], 8, 3 , 0);	
 				break;
-			case 4:
+			case ROUND_SEAMAZE:
 				JPA.DrawFrame( g, null, 0, MoveXY[1], 6, 4 , 0);	
 				break;
 			default:break;
@@ -5207,7 +5207,7 @@ int LINE_W=1;
 	{
 		// Round 0 has no previous stage, so the flight starts centred and 100 px below the screen.
 		// Later rounds start from the previous round's stage.
-		if(m_iRound == 0)
+		if(m_iRound == ROUND_MILLION)
 		{
 			m_BonusXY[0][0][0] 	= FRAME_WIDTH / 2;
 			m_BonusXY[0][0][1]	= FRAME_HEIGHT + 100;
@@ -5383,7 +5383,7 @@ int LINE_W=1;
 		// only the first boundary that is crossed gets corrected
 		switch (m_iRound) 
 		{
-		case 0:
+		case ROUND_MILLION:
 		{
 			// Only one axis bound is corrected per call. A position that is out in both x and y
 			// needs two calls.
@@ -5400,7 +5400,7 @@ int LINE_W=1;
 			else if(EsobiXY[1] > _determined.EsobiFrame[3] - EsobiXY[3])
 				EsobiXY[1] = _determined.EsobiFrame[3] - EsobiXY[3];
 			}break;
-		case 1:
+		case ROUND_SHARK:
 		{
 			if(EsobiXY[0] < _determined.Round2EsobiFrame[0])
 			{
@@ -5414,7 +5414,7 @@ int LINE_W=1;
 			else if(EsobiXY[1] > _determined.Round2EsobiFrame[1] + _determined.Round2EsobiFrame[3] - EsobiXY[3])
 				EsobiXY[1] = _determined.Round2EsobiFrame[1] + _determined.Round2EsobiFrame[3] - EsobiXY[3];
 		}break;
-		case 2:
+		case ROUND_TREASURY:
 		{
 			if(EsobiXY[0] < _determined.Round3EsobiFrame[0])
 			{
@@ -5428,7 +5428,7 @@ int LINE_W=1;
 			else if(EsobiXY[1] > _determined.Round3EsobiFrame[1] + _determined.Round3EsobiFrame[3] - EsobiXY[3])
 				EsobiXY[1] = _determined.Round3EsobiFrame[1] + _determined.Round3EsobiFrame[3] - EsobiXY[3];
 		}break;
-		case 3:
+		case ROUND_SEAMONSTER:
 		{
 			if(EsobiXY[0] < _determined.Round4EsobiFrame[0])
 				EsobiXY[0] = _determined.Round4EsobiFrame[0];
@@ -5549,7 +5549,7 @@ int LINE_W=1;
 	{
 		switch (m_iRound) 
 		{
-			 case 0:
+			 case ROUND_MILLION:
 				 break;
 				
 		}
@@ -5561,28 +5561,28 @@ int LINE_W=1;
 		String sss = JPA.m_TextString[6][m_iRound];
 		switch (m_iRound) 
 		{
-		case 0:
+		case ROUND_MILLION:
 		{
 				short []Layer = JPA.GetLayer(3, 1, 1, 1);
 				Sword.Wordinit(Layer, sss, _font, m_Sec, true, null, WordFontSize);
 			break;
 		}
-		case 1:
+		case ROUND_SHARK:
 		{
 			short []Layer = JPA.GetLayer(5, 5, 0, 6);
 			Sword.Wordinit(Layer, sss, _font, m_Sec, true, null, WordFontSize);
 		}break;
-		case 2:
+		case ROUND_TREASURY:
 		{
 			short[]Layer = JPA.GetLayer(7, 8, 0, 6);
 			Sword.Wordinit(Layer, sss, _font, m_Sec, true, null, WordFontSize);
 		}break;
-		case 3:
+		case ROUND_SEAMONSTER:
 		{
 			short[]Layer = JPA.GetLayer(8, 3, 0, 6);
 			Sword.Wordinit(Layer, sss, _font, m_Sec, true, null, WordFontSize);
 		}break;
-		case 4:
+		case ROUND_SEAMAZE:
 		{
 			short[]Layer = JPA.GetLayer(6, 4, 0, 6);
 			Sword.Wordinit(Layer, sss, _font, m_Sec, true, null, WordFontSize);	
@@ -6551,7 +6551,7 @@ int LINE_W=1;
         this.GameRunStage = 6;
         this.initFrameMove(0, -FRAME_HEIGHT);
         this.InputData(0);
-        this.m_iRound = 0;
+        this.m_iRound = ROUND_MILLION;
         this.QuestionOk = false;
     }
 
@@ -7015,8 +7015,8 @@ int LINE_W=1;
                 
               switch(m_iRound)
           {
-	    case 1:
-	    case 2:
+	    case ROUND_SHARK:
+	    case ROUND_TREASURY:
 		{
                     // Item indices are laid out in groups of three per column, so column c gives
                     // small 3c, middle 3c+1 and big 3c+2.
@@ -7079,8 +7079,8 @@ int LINE_W=1;
                    break;
 
                 }
-            case 3:
-	    case 4:
+            case ROUND_SEAMONSTER:
+	    case ROUND_SEAMAZE:
                 {
                     // Rounds 3 and 4 have no big tier and use pairs per column: small 2c, middle
                     // 2c+1. More hits shift the odds toward middle: 85/15 for two or three hits,
@@ -7214,15 +7214,15 @@ int LINE_W=1;
         {
             if(m_iGameState == GAMESTATE_STAGE && GameRunStage == 0)
             {
-                 if(m_iRound == 0)
+                 if(m_iRound == ROUND_MILLION)
                     TouchModeToXYAction(0,EsobiXY[0],EsobiXY[1],x,y);
-                else if(m_iRound == 1)
+                else if(m_iRound == ROUND_SHARK)
                     TouchModeToXYAction(0, EsobiXY[0],EsobiXY[1], x, y);
-                else if(m_iRound == 2)
+                else if(m_iRound == ROUND_TREASURY)
                     TouchModeToXYAction(0, EsobiXY[0],EsobiXY[1], x, y);
-                else if(m_iRound == 3)
+                else if(m_iRound == ROUND_SEAMONSTER)
                     TouchModeToXYAction(0,EsobiXY[0],EsobiXY[1],x,y);
-                else if(m_iRound == 4)
+                else if(m_iRound == ROUND_SEAMAZE)
                     TouchModeBasicAction(0, x, y);
                 else
                    TouchModeBasicAction(0, x, y);
@@ -7239,18 +7239,18 @@ int LINE_W=1;
             if(m_iGameState == GAMESTATE_STAGE && GameRunStage == 0)
             {
                 
-                if(m_iRound == 0)
+                if(m_iRound == ROUND_MILLION)
                     TouchModeToXYAction(1,EsobiXY[0],EsobiXY[1], x, y);
                
-                else if(m_iRound == 1)
+                else if(m_iRound == ROUND_SHARK)
                    TouchModeToXYAction(1, EsobiXY[0],EsobiXY[1], x, y);
                 
-                else if(m_iRound == 2)
+                else if(m_iRound == ROUND_TREASURY)
                    TouchModeToXYAction(1,EsobiXY[0],EsobiXY[1], x, y);
    
-                else if(m_iRound == 3)
+                else if(m_iRound == ROUND_SEAMONSTER)
                     TouchModeToXYAction(1,EsobiXY[0],EsobiXY[1],x,y);
-                else if(m_iRound == 4)
+                else if(m_iRound == ROUND_SEAMAZE)
                     TouchModeBasicAction(1, x, y);
                 else
                    TouchModeBasicAction(1, x, y);
@@ -7264,17 +7264,17 @@ int LINE_W=1;
         {
             if(m_iGameState == GAMESTATE_STAGE && GameRunStage == 0)
             {
-                if(m_iRound == 0)
+                if(m_iRound == ROUND_MILLION)
                     TouchModeToXYAction(2,EsobiXY[0],EsobiXY[1], x, y);
                 
-                else if(m_iRound == 1)
+                else if(m_iRound == ROUND_SHARK)
                    TouchModeToXYAction(2,EsobiXY[0],EsobiXY[1], x, y);
                 
-                else if(m_iRound == 2)
+                else if(m_iRound == ROUND_TREASURY)
                    TouchModeToXYAction(2,EsobiXY[0],EsobiXY[1], x, y);
-                else if(m_iRound == 3)
+                else if(m_iRound == ROUND_SEAMONSTER)
                     TouchModeToXYAction(2,EsobiXY[0],EsobiXY[1], x, y);
-                else if(m_iRound == 4)
+                else if(m_iRound == ROUND_SEAMAZE)
                     TouchModeBasicAction(2, x, y);
                 else
                    TouchModeBasicAction(2, x, y);
