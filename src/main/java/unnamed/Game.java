@@ -275,7 +275,7 @@ public class Game extends GameHelp implements Gamenode
         if (keycode == KEY_NUM0 && DEBUG_MODE)
         {
             m_iGameState = GAMESTATE_STAGE;
-            GameRunStage = 21;
+            GameRunStage = GameSetFish;
             EsobiXY[0] = _determined.EsobiFrame[2] / 2;
             EsobiXY[1] = _determined.EsobiFrame[3] / 2;
 
@@ -409,7 +409,7 @@ public class Game extends GameHelp implements Gamenode
                     // Resume returns to the stage saved in GameRunMenuTemp; stage 0 also silences
                     // the music.
                     GameRunStage = GameRunMenuTemp;
-                    if(GameRunStage == 0)
+                    if(GameRunStage == GameStart)
                         setSound(-1, false);
 
                 }
@@ -626,7 +626,7 @@ public class Game extends GameHelp implements Gamenode
 
     public void initstory()
     {
-        GameRunStage = 8;
+        GameRunStage = Gamestory;
 
     }
     int m_SingleTalkY = 0;
@@ -906,7 +906,7 @@ public class Game extends GameHelp implements Gamenode
         }
         // In stage 21 the left and right arrows adjust only the selected EsobiData entry, clamped
         // to 0..100.
-        if (GameRunStage == 21) {
+        if (GameRunStage == GameSetFish) {
             if (m_bKeyArrow[2]) {
                 EsobiData[EsobiDataIndex]--;
             } else if (m_bKeyArrow[3]) {
@@ -1106,7 +1106,7 @@ public class Game extends GameHelp implements Gamenode
         }
 
         switch (GameRunStage) {
-            case 0:
+            case GameStart:
                 switch (m_iRound) {
 
                     case ROUND_SHARK:
@@ -1277,7 +1277,7 @@ public class Game extends GameHelp implements Gamenode
                         break;
                 }
                 break;
-            case 9:
+            case GameLoading:
                 // Loading waits 1000 ms. A next state of -1 means go back to the main menu.
                 if (JavaPhoneAnimation._n() - delayTime[3] >= 1000) {
                     if (GameLoadingNextStatue == -1) {
@@ -1287,9 +1287,9 @@ public class Game extends GameHelp implements Gamenode
                     GameRunStage = (byte) GameLoadingNextStatue;
                 }
                 break;
-            case 15:
+            case GameRoundWinTalk:
                 break;
-            case 17:
+            case GameScore:
 
                 // The chance of a blink is one in 2 * m_Sec per frame, and it is never retriggered
                 // while a blink is already running.
@@ -1297,7 +1297,7 @@ public class Game extends GameHelp implements Gamenode
                     b_Blink = true;
                 }
                 break;
-            case 18:
+            case GameChooseFile:
 
                 _cir.Bezier(m_BonusXY[0], m_Bonus_t[0]);
                 if (m_Bonus_t[0] < 100) {
@@ -1364,7 +1364,7 @@ public class Game extends GameHelp implements Gamenode
         }
 
 
-        GameRunStage = 0;
+        GameRunStage = GameStart;
         m_bKey = false;
         m_bTalk = false;
         m_MotionIndex = 0;
@@ -1449,14 +1449,14 @@ public class Game extends GameHelp implements Gamenode
 		 // Opening the pause menu is blocked while stage 16 or the pause stage 3 is already
 		 // showing, or while MoveStatue is set; it saves the current state and stage so "back to
 		 // game" can restore them.
-		 if (iKeyCode == super.KEYCODE_SOFTLEFT && super.GameRunStage != 16 && super.GameRunStage != 3 &&
+		 if (iKeyCode == super.KEYCODE_SOFTLEFT && super.GameRunStage != GameAllWinTalk && super.GameRunStage != GamePauseMode &&
     		!super.MoveStatue) 
 	     {			
 			super.bRunFreeImg = true;
 			super.PauseMode = true;
 			m_iGameStateTemp = m_iGameState;				
 			super.GameRunMenuTemp = super.GameRunStage;		
-			super.GameRunStage = 3;
+			super.GameRunStage = GamePauseMode;
 			super.b_PauseModeSetSound = false;
 			super.PauseModePage = 0;
 			super.b_ReturnMainMenu = false;			
@@ -1466,11 +1466,11 @@ public class Game extends GameHelp implements Gamenode
 	     // opened the pause menu is then handled by stage 3.
 	     switch (super.GameRunStage)
 	     {	     
-        case 0:
+        case GameStart:
         	if (iKeyCode == super.KEYCODE_SOFTRIGHT) {
 			setLeftCommand("選單");
 			setRightCommand("繼續");			
-			GameRunStage = 0;	
+			GameRunStage = GameStart;	
 			bRunFreeImg = true;	
 			changebg = false;	
 			Page = 0;
@@ -1515,14 +1515,14 @@ public class Game extends GameHelp implements Gamenode
 				RoundCount=8;				
 			}
         	break;
-        case 1:
+        case GameWin:
 			if(iKeyCode == KEY_NUM5 || iGameAction==FIRE||iKeyCode == KEY_NUM0) {				
 				super.bRunFreeImg = true;				
-				super.GameRunStage = 17;
+				super.GameRunStage = GameScore;
 				m_GameScoreStatue = 0;					
 			}
 			break;
-        case 3:
+        case GamePauseMode:
         	if (super.PauseModePage == 0) {
 				if(iKeyCode == KEY_NUM5 || iGameAction==FIRE) {
 					switch (super.PauseModeIndex) {
@@ -1594,7 +1594,7 @@ public class Game extends GameHelp implements Gamenode
 		
 			}
         	break;
-        case 4:
+        case GameChooseAddGame:
         	if(iKeyCode == KEY_NUM6 || iGameAction==RIGHT){																		
 	    			ChooseGameIndex = ChooseGameNextIndex;
 				 	ChooseGameNextIndex = ChooseGameIndex+1;
@@ -1626,7 +1626,7 @@ public class Game extends GameHelp implements Gamenode
 						NowQuestionIndex = -1;
 					}
 					
-					GameRunStage = 6;
+					GameRunStage = GameStageName;
 					initFrameMove(0,-FRAME_HEIGHT);	// 3 Loading時,的menu Move	
 					
 				}
@@ -1637,25 +1637,25 @@ public class Game extends GameHelp implements Gamenode
 					if(ChooseGameNextIndex>4) ChooseGameNextIndex = 1;
 	        	
         	break;
-        case 6:
+        case GameStageName:
         	 	if(iKeyCode == KEY_NUM5 || iGameAction==FIRE){
         	 		initStage();
-        	 		GameRunStage = 0;	
+        	 		GameRunStage = GameStart;	
         	 		bRunFreeImg = true;
         	}
         	break;
-        case 8:
+        case Gamestory:
         	if(iKeyCode == KEY_NUM0 || iKeyCode == KEY_NUM5 || iGameAction==FIRE) {					
 					m_iGameState = GAMESTATE_STAGE ;					
 					ChooseFilePage=0;
 					ChooseFileArrow=0;
-					initLoading(18);
+					initLoading(GameChooseFile);
 					initFrameMove(-FRAME_WIDTH,-FRAME_HEIGHT);					
 					SetMotion(1,0,super.m_Sec);
 					super.bRunFreeImg = true;
         	}
         	break;
-        case 12:
+        case GameChoosePracticeGame:
         	if(iKeyCode == KEY_NUM6 || iGameAction==RIGHT){																		
     			ChooseGameIndex = ChooseGameNextIndex;
 			 	ChooseGameNextIndex = ChooseGameIndex+1;
@@ -1681,14 +1681,14 @@ public class Game extends GameHelp implements Gamenode
 	        		RoundAnswerRightAccount=0;
 	        		RoundCount++;
 	        		QuestionCount=0;
-	        		GameRunStage = 6;
+	        		GameRunStage = GameStageName;
 					initFrameMove(0,-FRAME_HEIGHT);	// 3 Loading時,的menu Move	
 					QuestionOk=false;
 					ChooseGameIndex = ChooseGameNextIndex;
 					// Selector slot 5 plays as round 0, the round that uses the shuffled question
 					// list built just above.
 					m_iRound=(ChooseGameIndex==5)?ROUND_MILLION:ChooseGameIndex;
-					GameRunStage = 6;
+					GameRunStage = GameStageName;
 					initFrameMove(0,-FRAME_HEIGHT);	// 3 Loading時,的menu Move	
 				
 			}
@@ -1697,7 +1697,7 @@ public class Game extends GameHelp implements Gamenode
 				if(ChooseGameNextIndex<1) ChooseGameNextIndex = 5;
 				if(ChooseGameNextIndex>5) ChooseGameNextIndex = 1;
         	break;
-        case 14:        	
+        case GameSetUI:        	
 			 if (SetUIIndex == 0) {
 				 if(iKeyCode == KEY_NUM6 || iGameAction==RIGHT){
 	            		KeyUI = 2;
@@ -1742,15 +1742,15 @@ public class Game extends GameHelp implements Gamenode
 				}
 			 }
         	break;
-        case 15:
+        case GameRoundWinTalk:
         	initNextStage();
     		break;
-        case 16:
+        case GameAllWinTalk:
         	if((iKeyCode == KEY_NUM5 || iGameAction==FIRE) && super.Sword.IsEnd==true){
 				initMainMenu();
     		}
 		break;
-        case 17:
+        case GameScore:
         	// Score state 4 must be reached before any key settles the money; TakeMoney is cleared
         	// so it can't be subtracted twice.
         	if(super.m_GameScoreStatue == 4 ){
@@ -1761,7 +1761,7 @@ public class Game extends GameHelp implements Gamenode
 				initNextStage();
 			}
 			break;
-        case 18:
+        case GameChooseFile:
         	if(m_bCleanData){
         		if(iKeyCode == KEY_NUM6 || iGameAction==RIGHT)
             		CleanDataIndex = 1;
@@ -1837,7 +1837,7 @@ public class Game extends GameHelp implements Gamenode
         	
         	break;
         	
-        case 20:        	
+        case GamePractice:        	
         	// The NUM2/UP and NUM8/DOWN tests are redundant here: FIRE or NUM5 returns, and every
         	// other key simply breaks.
         	if(iKeyCode != KEY_NUM2 && iGameAction!=UP && iKeyCode != KEY_NUM8 && iGameAction!=DOWN
@@ -1846,7 +1846,7 @@ public class Game extends GameHelp implements Gamenode
 		    }
         	break;
   
-        case 21://開放結局
+        case GameSetFish://開放結局
         	if(iKeyCode == KEY_NUM4 || iGameAction==LEFT){
         		super.m_bKeyArrow[2] = true;
         	}else if(iKeyCode == KEY_NUM2 || iGameAction==UP){
@@ -1861,7 +1861,7 @@ public class Game extends GameHelp implements Gamenode
         	}
 	        	
 	        	break;
-        case 22://看過的結局
+        case GameReviewEnding://看過的結局
         	if(iKeyCode == KEY_NUM2 || iGameAction==UP){
         		boolean m_bOk = false;
         		// Search upward for the previous seen ending, down to index 0.
@@ -1893,11 +1893,11 @@ public class Game extends GameHelp implements Gamenode
         	}
         	break;
         	
-        case 23:
+        case GameRoundStart:
         	initRoundMillion();
     		break;
         case 30:
-        	super.GameRunStage=0;
+        	super.GameRunStage=GameStart;
     		break;
         case 31://EXIT
         	GameHelp._sound.stop();
@@ -1944,7 +1944,7 @@ public class Game extends GameHelp implements Gamenode
 		short[] Layer;
 		
 		switch( GameRunStage ){
-		case 0:
+		case GameStart:
 			switch( m_iRound ){
 			case ROUND_MILLION:{
 				// Question is read before the RoundStatue switch because state 2 uses it to look
@@ -2946,7 +2946,7 @@ public class Game extends GameHelp implements Gamenode
 					}					
 					PaintGetItem(g);
 					break;
-		case 3:
+		case GamePauseMode:
 			JPA.DrawFrame( g, null, 0, 0, 12, 0, 0 );
 			JPA.DrawFrame( g, null, 0, 0, 12, 0, 1 );
 			JPA.DrawLayer( g, null, m_bShine ? -2:0, 0, 12, 0, 5, PauseModeIndex );
@@ -2974,7 +2974,7 @@ public class Game extends GameHelp implements Gamenode
 				}
 			}
 			break;
-		case 4:
+		case GameChooseAddGame:
 			JPA.DrawFrame( g, null, 0, 0, 4, 0 ,0);
 			JPA.DrawLayer( g, null, 0, 0, 4, 0, 1, 0 );
 			JPA.DrawLayer( g, null, 0, 0, 4, 0, 1, 1 );
@@ -3014,7 +3014,7 @@ public class Game extends GameHelp implements Gamenode
 			}else
 				JPA.DrawFrame( g, null, 0, 0, 4, 0, 4+ChooseGameIndex );
 			break;
-		case 6:
+		case GameStageName:
 			JPA.DrawFrame( g, null, 0, 0, 3, 0, 0);
 			switch( m_iRound ){
 			case ROUND_MILLION:
@@ -3038,10 +3038,10 @@ public class Game extends GameHelp implements Gamenode
 				RunMove( 2 );
 			}
 			break;
-		case 8:
+		case Gamestory:
 			JPA.DrawFrame( g, null, 0, 0, 14, 0, 0 );
 			break;
-		case 9:
+		case GameLoading:
 			g.setColor( 0, 0, 0 );
 			// The loading screen clears past the frame size, 60 pixels below and 10 to the right,
 			// so the area outside the play frame is blanked as well.
@@ -3049,7 +3049,7 @@ public class Game extends GameHelp implements Gamenode
 			g.fillRect( 0, 0, FRAME_WIDTH + 10, FRAME_HEIGHT + 60 );
 			g.drawImage( _loadImg, FRAME_WIDTH/2, FRAME_HEIGHT/2, Graphics.HCENTER | Graphics.VCENTER );
 			break;
-		case 12:
+		case GameChoosePracticeGame:
 			for( int i = 0; i < 3; i ++ )
 				JPA.DrawLayer( g, null, 0, 0, 11, 0, 0, i );
 			JPA.DrawLayer( g, null, m_bShine ? -5:0, 0, 11, 0, 0, 4 );
@@ -3082,7 +3082,7 @@ public class Game extends GameHelp implements Gamenode
 			}else
 				JPA.DrawFrame( g, null, 0, 0, 4, 0, 4+ChooseGameIndex );
 			break;
-		case 14:
+		case GameSetUI:
 			JPA.DrawFrame( g, null, 0, 0, 8, 0, 0 );
 			JPA.DrawLayer( g, null, 0, 0, 8, 0, 1, SetUIIndex );
 			if( SetUIIndex == 0 ){
@@ -3101,7 +3101,7 @@ public class Game extends GameHelp implements Gamenode
 				JPA.DrawLayer( g, null, 0, 0, 8, 1, 1, i );
 			JPA.DrawFrame( g, null, 0, 0, 8, 2, GameUseKeyIndex );
 			break;
-		case 16:
+		case GameAllWinTalk:
 			switch(RoundStatue){
 			case 0:
 				JPA.DrawLayer( g, null, 0, 0, 15, 0, 0, 0 );
@@ -3172,7 +3172,7 @@ public class Game extends GameHelp implements Gamenode
 			default:break;
 			}
 			break;
-		case 18:
+		case GameChooseFile:
 			JPA.DrawFrame( g, null, 0, 0, 2, 0, 0 );
 			JPA.DrawLayer( g, null, 0, MoveXY[1], 2, 0, 1, 0 );
 			for( int i = 1; i <= 7; i ++ )
@@ -3218,7 +3218,7 @@ public class Game extends GameHelp implements Gamenode
 				RunMove( 2 );
 			}
 			break;
-		case 21:
+		case GameSetFish:
 			JPA.DrawFrame( g, null, 0, 0, 3, 0, 0 );
 			PaintEsobi( g );
 			g.setClip( 0, 0,FRAME_WIDTH, FRAME_HEIGHT);
@@ -3234,7 +3234,7 @@ public class Game extends GameHelp implements Gamenode
 			if( EsobiDataIndex != 3 || m_bShine )
 				JPA.DrawString( g, "FACE:" + EsobiData[3], 0, 80 , 1 , 1, 0xff0000, 0xff0000, 20 );
 			break;
-		case 22:
+		case GameReviewEnding:
 			JPA.DrawFrame( g, null, 0, 0, 10, 0, 0);
 			JPA.DrawFrame( g, null, MoveXY[0], 0, 10, 0, 1);
 			for( int i = 0; i < 6; i ++ ){
@@ -3249,7 +3249,7 @@ public class Game extends GameHelp implements Gamenode
 				RunMove( 2 );
 			}
 			break;
-		case 23:
+		case GameRoundStart:
 			for( int i = 0; i < 3; i ++ )
 				JPA.DrawLayer( g, null, 0, 0, 16, 0,0, i );
 			JPA.DrawLayer( g, null, m_bShine ? -4:0, 0, 16, 0, 0, 3 );
@@ -4447,7 +4447,7 @@ int LINE_W=1;
 
 	public void setGameModeWin() {
 		JPA.GetLayer(5, 0, 1, 2);
-		super.GameRunStage = 1;
+		super.GameRunStage = GameWin;
 		super.StartShine1DrawDesc=JPA.NewDrawDesc(0,0,3, 11, -2, 0, -1, 0);
 		super.StartShine2DrawDesc=JPA.NewDrawDesc(0,0,3, 11, -2, 0, -1, 0);
 		GameHelp.m_iGamebackmenu=false;
@@ -4473,7 +4473,7 @@ int LINE_W=1;
 		CheckEnging();
 
 		super.RoundStatue=0;
-		super.GameRunStage=16;
+		super.GameRunStage=GameAllWinTalk;
 
 		super.bRunFreeImg=true;
 
@@ -4965,7 +4965,7 @@ int LINE_W=1;
 
 	public void initLoading(int NextStatue) {
 		GameLoadingNextStatue = NextStatue;
-		GameRunStage = 9;
+		GameRunStage = GameLoading;
 		delayTime[3] = JavaPhoneAnimation._n();
 		bRunFreeImg = true;
 	}
@@ -4976,7 +4976,7 @@ int LINE_W=1;
 
 		// -1 as the next state sends the loader to the menu.
 		GameLoadingNextStatue = -1;
-		GameRunStage = 9;
+		GameRunStage = GameLoading;
 		delayTime[3] = JavaPhoneAnimation._n();
 		bRunFreeImg = true;
 	}
@@ -6505,7 +6505,7 @@ int LINE_W=1;
             initMainMenu();
         } else {
             setSound(SOUND_GAMEADD, false);
-            this.GameRunStage = 4;
+            this.GameRunStage = GameChooseAddGame;
             this.ChooseGameIndex = 1;
             SetChooseGameMusic();
             this.ChooseGameNextIndex = 1;
@@ -6518,7 +6518,7 @@ int LINE_W=1;
 
     public void initPracticeGame() {
         m_iGameState = GAMESTATE_STAGE;
-        this.GameRunStage = 12;
+        this.GameRunStage = GameChoosePracticeGame;
         this.RoundAnswerRightAccount = 3;
         this.ChooseGameIndex = 1;
         SetChooseGameMusic();
@@ -6548,7 +6548,7 @@ int LINE_W=1;
         this.RoundAnswerRightAccount = 0;
         this.RoundCount++;
         this.QuestionCount = 0;
-        this.GameRunStage = 6;
+        this.GameRunStage = GameStageName;
         this.initFrameMove(0, -FRAME_HEIGHT);
         this.InputData(0);
         this.m_iRound = ROUND_MILLION;
@@ -6874,7 +6874,7 @@ int LINE_W=1;
          public void initReviewEnding()
          {
                 m_iGameState = GAMESTATE_STAGE;
-                GameRunStage = 22;
+                GameRunStage = GameReviewEnding;
                 initFrameMove(-FRAME_WIDTH,-FRAME_HEIGHT);
                 EndingDataIndex = 6;
                 bRunFreeImg = true;
@@ -6900,7 +6900,7 @@ int LINE_W=1;
 	     EsobiEndingIndex = EndingDataIndex;
              RoundStatue = 0;
 
-             GameRunStage = 16;
+             GameRunStage = GameAllWinTalk;
              bRunFreeImg = true;
              setSound(SOUND_GAMEENDING,true);
              initFrameMove(FRAME_WIDTH,0);
@@ -6989,7 +6989,7 @@ int LINE_W=1;
                   if(RoundCount == 8)
                      setGameModeAllWin();
                   else
-                     GameRunStage = 23;	
+                     GameRunStage = GameRoundStart;	
 
 			
 		}
@@ -7212,7 +7212,7 @@ int LINE_W=1;
          */
         protected void pointerPressed(int x,int y)//0
         {
-            if(m_iGameState == GAMESTATE_STAGE && GameRunStage == 0)
+            if(m_iGameState == GAMESTATE_STAGE && GameRunStage == GameStart)
             {
                  if(m_iRound == ROUND_MILLION)
                     TouchModeToXYAction(0,EsobiXY[0],EsobiXY[1],x,y);
@@ -7236,7 +7236,7 @@ int LINE_W=1;
         {
             // Lifting the finger resets the hold counter so the next round-5 move is immediate.
             this.Arrow_AddSpeed = 0;
-            if(m_iGameState == GAMESTATE_STAGE && GameRunStage == 0)
+            if(m_iGameState == GAMESTATE_STAGE && GameRunStage == GameStart)
             {
                 
                 if(m_iRound == ROUND_MILLION)
@@ -7262,7 +7262,7 @@ int LINE_W=1;
         }
         protected void pointerDragged(int x,int y)//2
         {
-            if(m_iGameState == GAMESTATE_STAGE && GameRunStage == 0)
+            if(m_iGameState == GAMESTATE_STAGE && GameRunStage == GameStart)
             {
                 if(m_iRound == ROUND_MILLION)
                     TouchModeToXYAction(2,EsobiXY[0],EsobiXY[1], x, y);
