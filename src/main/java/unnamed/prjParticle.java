@@ -19,7 +19,7 @@ public class prjParticle {
     int max = 1000, runprj;
     int c_syle = 0;
     int delaytime;
-    int[][] amovx;
+    int[][] clipRects;
     JavaPhoneAnimation _jpa;
     PARTICLE[] Particles;
 
@@ -67,16 +67,16 @@ public class prjParticle {
         Power = slPower * (max / f[2]);
 
         ParticleNum = particleNum;
-        amovx = null;
-        amovx = new int[ParticleNum + 1][4];
+        clipRects = null;
+        clipRects = new int[ParticleNum + 1][4];
 
         for (int i = 0; i <= ParticleNum; i++) {
-            amovx[i][0] = GameUtil.getRandomInt(w);
-            amovx[i][1] = GameUtil.getRandomInt(h);
+            clipRects[i][0] = GameUtil.getRandomInt(w);
+            clipRects[i][1] = GameUtil.getRandomInt(h);
             // The last two values are a fixed 4x4 clip size, copied into the clip area when a
             // layer particle is drawn.
-            amovx[i][2] = 4;
-            amovx[i][3] = 4;
+            clipRects[i][2] = 4;
+            clipRects[i][3] = 4;
         }
         // Screen coordinates become fixed-point. For example, x=50 becomes 50000.
         XPos = x * max;
@@ -85,11 +85,10 @@ public class prjParticle {
     }
 
     /**
-     * Power is passed the particle's lifetime, but it is not read. Y is inverted, so y=0 is the
-     * bottom of the screen.
+     * lifeTime is not read. Y is inverted, so y=0 is the bottom of the screen.
      */
-    private void DrawParticleAlternative(Graphics g, int XPos, int YPos, int Power, int index, int i, int node,
-            int page, int fame, int laler) {
+    private void DrawParticleAlternative(Graphics g, int particleX, int particleY, int lifeTime, int index, int i, int node,
+            int page, int frame, int layer) {
         int v = 0;
         int x = 0;
         g.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
@@ -118,39 +117,39 @@ public class prjParticle {
                     g.setColor(0, iGrey, iGrey);
                     break;
             }
-            // For example, with SCREEN_HEIGHT 320 and YPos 100000, this gives a screen row of 220.
-            v = (SCREEN_HEIGHT * max) - YPos;
+            // For example, with SCREEN_HEIGHT 320 and particleY 100000, this gives a screen row of 220.
+            v = (SCREEN_HEIGHT * max) - particleY;
             v /= max;
-            x = (XPos) / max;
+            x = particleX / max;
             g.drawLine(x, v, x, v);
         } else if (index == 3) {
-            v = (SCREEN_HEIGHT * max) - YPos;
+            v = (SCREEN_HEIGHT * max) - particleY;
             v /= max;
-            x = (XPos) / max;
+            x = particleX / max;
             // Any particle drawn less than 20 px below the screen bottom clears STOPvar, which
             // play sets before the particles are drawn.
             for (int p = 0; p < 4; p++) {
-                _jpa.clipxy[p] = amovx[i][p];
+                _jpa.clipxy[p] = clipRects[i][p];
             }
-            _jpa.DrawLayer(g, null, x, v, node, page, fame, laler);
+            _jpa.DrawLayer(g, null, x, v, node, page, frame, layer);
             if (v < SCREEN_HEIGHT + 20) {
                 STOPvar = false;
             }
         } else {
-            v = (SCREEN_HEIGHT * max) - YPos;
+            v = (SCREEN_HEIGHT * max) - particleY;
             v /= max;
-            x = (XPos) / max;
+            x = particleX / max;
             for (int p = 0; p < 4; p++) {
-                _jpa.clipxy[p] = amovx[i][p];
+                _jpa.clipxy[p] = clipRects[i][p];
             }
-            _jpa.DrawLayer(g, null, x, v, node, page, fame, laler);
+            _jpa.DrawLayer(g, null, x, v, node, page, frame, layer);
             if (v < SCREEN_HEIGHT + 20) {
                 STOPvar = false;
             }
         }
     }
 
-    public void play(Graphics g, int index, int node, int page, int fame, int layer) {
+    public void play(Graphics g, int index, int node, int page, int frame, int layer) {
         runprj = 0;
         // The colour is picked from styles 0..5. Style 6 is reachable only if getRandomInt can
         // return 6.
@@ -158,7 +157,7 @@ public class prjParticle {
         STOPvar = index >= 2;
         for (int i = 1; i <= ParticleNum; i++) {
             DrawParticleAlternative(g, Particles[i].X, Particles[i].Y, Particles[i].LifeTime, index, i, node, page,
-                    fame, layer);
+                    frame, layer);
             Particles[i].X = Particles[i].X + Particles[i].XMov;
             Particles[i].X = Particles[i].X + Particles[i].XGrav;
             Particles[i].XGrav = Particles[i].XGrav + XGrav;
