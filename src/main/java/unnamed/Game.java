@@ -139,12 +139,12 @@ public class Game extends GameHelp implements Gamenode
     boolean menukey = false;
     byte m_LastType = 0;
 
-    public Game(MIDlet mm)
+    public Game(MIDlet midlet)
     {
-        super(mm);
+        super(midlet);
 
 
-        super.http =  new Wapconnect(mm);
+        super.http =  new Wapconnect(midlet);
         _cir = new firealgorithm1();
     }
 
@@ -922,7 +922,7 @@ public class Game extends GameHelp implements Gamenode
             if (_character[1].EsobiSuperMode) {
                 // Super mode lasts 5000 ms from the time stored in delayTime[0] when it was
                 // granted after a hit.
-                if ((JavaPhoneAnimation._n() - delayTime[0] >= 5000)) {
+                if ((JavaPhoneAnimation.GetTime() - delayTime[0] >= 5000)) {
                     _character[1].EsobiSuperMode = false;
                 }
             }
@@ -1128,7 +1128,7 @@ public class Game extends GameHelp implements Gamenode
                                     setSound(SOUND_GAMEFAIL, false);
                                     bRunFreeImg = true;
                                     initFrameMove(0, FRAME_HEIGHT / 2);
-                                    delayTime[3] = JavaPhoneAnimation._n();
+                                    delayTime[3] = JavaPhoneAnimation.GetTime();
                                 } else {
                                     SetMotion(1, 0, 0);
                                 }
@@ -1203,7 +1203,7 @@ public class Game extends GameHelp implements Gamenode
                                         initMutiBonus(EsobiXY[0], EsobiXY[1], FRAME_WIDTH / 2, FRAME_HEIGHT, 0);
                                     } else {
                                         _character[1].EsobiSuperMode = true;
-                                        delayTime[0] = JavaPhoneAnimation._n();
+                                        delayTime[0] = JavaPhoneAnimation.GetTime();
                                         SetMotion(1, 2, 3 * m_Sec);
                                         initMutiBonus(EsobiXY[0], EsobiXY[1], FRAME_WIDTH * 3 / 4, FRAME_HEIGHT / 2, 0);
                                     }
@@ -1264,7 +1264,7 @@ public class Game extends GameHelp implements Gamenode
                             if (SharkMoveX <= -FRAME_WIDTH / 2) {
                                 RoundStatue = 2;
                                 setSound(SOUND_GAMEPASS, false);
-                                delayTime[3] = JavaPhoneAnimation._n();
+                                delayTime[3] = JavaPhoneAnimation.GetTime();
                                 initFrameMove(0, FRAME_WIDTH / 2);
                                 SetMotion(1, 1, 100 * m_Sec);
                             }
@@ -1279,7 +1279,7 @@ public class Game extends GameHelp implements Gamenode
                 break;
             case GameLoading:
                 // Loading waits 1000 ms. A next state of -1 means go back to the main menu.
-                if (JavaPhoneAnimation._n() - delayTime[3] >= 1000) {
+                if (JavaPhoneAnimation.GetTime() - delayTime[3] >= 1000) {
                     if (GameLoadingNextStatue == -1) {
                         initMainMenu();
                         break;
@@ -2087,7 +2087,7 @@ public class Game extends GameHelp implements Gamenode
 							// delayTime[0] marks the landing moment. The answer is judged after 2
 							// s, the next question follows after 3 s, and after the fifth question
 							// the game-select screen follows after 8 s.
-							delayTime[0] = JavaPhoneAnimation._n();
+							delayTime[0] = JavaPhoneAnimation.GetTime();
 							BubbleAdd	= true;
 						}						
 						EsobiXY[0]	= m_BonusXY[ 4 ][3][0];
@@ -2099,7 +2099,7 @@ public class Game extends GameHelp implements Gamenode
 						EsobiXY[1]	= m_BonusXY[ PlayerAnswerIs ][3][1]	+_determined.EsobiInBubblesXY[1];
 						// Judging runs only while QuestionStatue is 0. Round1Anser is stored
 						// 1-based, so it is compared to the 0-based bubble index minus one.
-						if( JavaPhoneAnimation._n() - delayTime[0] > 2000 && QuestionStatue == Q_NoAnswer){
+						if( JavaPhoneAnimation.GetTime() - delayTime[0] > 2000 && QuestionStatue == Q_NoAnswer){
 							if(RoundStatue == 2){
 								Layer = JPA.GetLayer( 3, 0, 1, 2 );
 								initAnswer( 8, Question, Layer );
@@ -2109,7 +2109,7 @@ public class Game extends GameHelp implements Gamenode
 							else
 								initAnswerIsError();
 						}
-						else if(JavaPhoneAnimation._n() - delayTime[0] > 3000 &&!QuestionOk){
+						else if(JavaPhoneAnimation.GetTime() - delayTime[0] > 3000 &&!QuestionOk){
 							// A round holds five questions. After the fifth, QuestionOk switches
 							// the screen to the summary layers below.
 							if( QuestionCount < 5 ){
@@ -2117,7 +2117,7 @@ public class Game extends GameHelp implements Gamenode
 								RoundStatue = 0;
 							}else
 								QuestionOk = true;
-						}else if(JavaPhoneAnimation._n() - delayTime[0] > 8000 &&QuestionOk){
+						}else if(JavaPhoneAnimation.GetTime() - delayTime[0] > 8000 &&QuestionOk){
 							initChooseGame();
 						}
 					}
@@ -2156,7 +2156,7 @@ public class Game extends GameHelp implements Gamenode
 				PaintScore1( g, RoundCount,	2,	_determined.StageXY,	0,	0, true, m_iRound, 0 );
 				PaintScore1( g, QuestionCount,	1,	_determined.QuestionXY,	0,	0, true, m_iRound, 0 );
 				// Remaining seconds are StageTime minus the elapsed milliseconds divided by 1000.
-				PaintScore1( g, (int)(StageTime - (JavaPhoneAnimation._n() - delayTime[3])/1000),	2,
+				PaintScore1( g, (int)(StageTime - (JavaPhoneAnimation.GetTime() - delayTime[3])/1000),	2,
 									_determined.Time,	0,	0, true, m_iRound, 1 );
 				break;}
 			case ROUND_SHARK:
@@ -2229,7 +2229,7 @@ public class Game extends GameHelp implements Gamenode
 					if( b_GameOver ) {
 						RunMove( 2 );
 						JPA.DrawFrame( g, null, 0, MoveXY[1], 5, 0, 7 );
-						if( JavaPhoneAnimation._n() - delayTime[3] > 3000 ){
+						if( JavaPhoneAnimation.GetTime() - delayTime[3] > 3000 ){
 							MoveStatue	= false;
 							initRunStart();
 						}
@@ -2262,7 +2262,7 @@ public class Game extends GameHelp implements Gamenode
 					if(MoveStatue){
 						RunMove( 2 );
 					}
-					if( JavaPhoneAnimation._n() - delayTime[3] > 5000 )
+					if( JavaPhoneAnimation.GetTime() - delayTime[3] > 5000 )
 						initRunStart();
 					break;}
 				default:break;
@@ -2274,7 +2274,7 @@ public class Game extends GameHelp implements Gamenode
 				JPA.DrawLayer( g, null, 0, 0, 7, 0 ,1,1);
 				// Remaining whole seconds are clamped at 0 so the timer never shows a negative
 				// value after StageTime runs out.
-				int TempTimer	= (int)((StageTime - (JavaPhoneAnimation._n() - delayTime[3]))/1000);
+				int TempTimer	= (int)((StageTime - (JavaPhoneAnimation.GetTime() - delayTime[3]))/1000);
 				if( TempTimer < 0 )TempTimer = 0;
 				PaintScore1( g, TempTimer,	2,
 											_determined.Round3TimeXY,	0,	0, true, m_iRound, 0 );
@@ -2308,7 +2308,7 @@ public class Game extends GameHelp implements Gamenode
 									EsobiXY[0], EsobiXY[1], 7, 4+_Bug[i].Kind, 0, 1,
 									_Bug[i].X, _Bug[i].Y ) ){
 								SetMotion( 1, 3, 3 * m_Sec);
-								delayTime[0] = JavaPhoneAnimation._n();
+								delayTime[0] = JavaPhoneAnimation.GetTime();
 								// Only bugs 0 and 1 are removed on contact, and each is replaced
 								// at once through SetRound3Bug(0). Other bugs stay after hitting
 								// the player.
@@ -2401,13 +2401,13 @@ public class Game extends GameHelp implements Gamenode
 									// After a cannon animation ends, the next shot is scheduled
 									// 5000 to 7999 ms later, timed from delayTime[4+i].
 									Round3BombTime[i] = GameUtil.getRandomInt(3000) + 5000;
-									delayTime[4+i] = JavaPhoneAnimation._n();
+									delayTime[4+i] = JavaPhoneAnimation.GetTime();
 									initBombReady( i );
 								}
 							}else{
 								JPA.DrawFrame( g, null, _determined.Round3ArtilleryXY[i][0], _determined.Round3ArtilleryXY[i][1],
 												7, 3 , 0 );
-								if( JavaPhoneAnimation._n() - delayTime[4+i] > Round3BombTime[i] ){
+								if( JavaPhoneAnimation.GetTime() - delayTime[4+i] > Round3BombTime[i] ){
 									initArtilleryReady( i );
 								}
 							}
@@ -2423,7 +2423,7 @@ public class Game extends GameHelp implements Gamenode
 								m_BonusXY[4+i][3][0], m_BonusXY[4+i][3][1] )  ){
 									b_BombFish = true;
 									SetMotion( 1, 3, 3 * m_Sec );
-									delayTime[0] = JavaPhoneAnimation._n();
+									delayTime[0] = JavaPhoneAnimation.GetTime();
 								}
 								// A bomb that touches the player stops its flight early and goes
 								// straight to the explosion branch.
@@ -2445,16 +2445,16 @@ public class Game extends GameHelp implements Gamenode
 						if( !b_GameWin ){
 							// Round 3 is won by lasting until StageTime has elapsed. The win
 							// banner then stays for 3 s before initRunStart.
-							if( JavaPhoneAnimation._n() - delayTime[3] > StageTime ){
+							if( JavaPhoneAnimation.GetTime() - delayTime[3] > StageTime ){
 								bRunFreeImg = true;							
 								b_GameWin = true;
 								setSound( SOUND_GAMEPASS, false );
-								delayTime[0] = JavaPhoneAnimation._n();
+								delayTime[0] = JavaPhoneAnimation.GetTime();
 							}
 						}
 						if( b_GameWin ){
 							JPA.DrawFrame( g, null, 0, 0, 7, 0, 4);
-							if( JavaPhoneAnimation._n() - delayTime[0] > 3000 )
+							if( JavaPhoneAnimation.GetTime() - delayTime[0] > 3000 )
 								initRunStart();
 						}
 						break;
@@ -2510,7 +2510,7 @@ public class Game extends GameHelp implements Gamenode
 					JPA.DrawLayer( g, null, 0, 0, 8, 0, 1 ,4);
 					for( int i = 0;	i < 4;	i++ ){
 						if( !b_ArtilleryReady[i] ){
-							if( JavaPhoneAnimation._n() - delayTime[4+i] > Round3BombTime[i] ){
+							if( JavaPhoneAnimation.GetTime() - delayTime[4+i] > Round3BombTime[i] ){
 								initRound4ArtilleryReady( i );
 							}
 						}
@@ -2518,7 +2518,7 @@ public class Game extends GameHelp implements Gamenode
 					if( m_KeyFireStatue == 1 )
 						JPA.DrawFrame( g, null, m_BonusXY[4][3][0],	m_BonusXY[4][3][1],
 							8, 0, 4);
-					if( JavaPhoneAnimation._n() - delayTime[9] > 8000 ){
+					if( JavaPhoneAnimation.GetTime() - delayTime[9] > 8000 ){
 						Round4SetMonsterAttact();
 					}
 					if( m_Round4MonsterAttactStatue != 0 ) {
@@ -2535,7 +2535,7 @@ public class Game extends GameHelp implements Gamenode
 									// When the monster's shot lands, the 8 s attack timer
 									// restarts, and the player is hit only if they are at the
 									// landing point.
-									delayTime[9] = JavaPhoneAnimation._n();
+									delayTime[9] = JavaPhoneAnimation.GetTime();
 									m_Round4MonsterAttactStatue = 0;
 									if( SetCollision(
 											1, _character[1].Dir, 0, 1,
@@ -2585,7 +2585,7 @@ public class Game extends GameHelp implements Gamenode
 					PaintEsobi( g );
 					if( m_Round4MonsterAttactStatue != 0 ) {
 						if( m_Round4MonsterAttactStatue == 1 ) {
-							if( JavaPhoneAnimation._n() - delayTime[0] < 3000 ) {
+							if( JavaPhoneAnimation.GetTime() - delayTime[0] < 3000 ) {
 								if( m_bBonusGet[7] ) {
 									if( SesMonsterPointDrawDesc != null)
 										JPA.DrawDesc( g ,SesMonsterPointDrawDesc,
@@ -2635,14 +2635,14 @@ public class Game extends GameHelp implements Gamenode
 										8, 15 , 1, 0, -1,  1);
 									
 								}else{
-									delayTime[1] = JavaPhoneAnimation._n();
+									delayTime[1] = JavaPhoneAnimation.GetTime();
 									m_bShowMessage[i] =	true;
 								}
 								b_Round4Shoot = false;
 								ArtilleryDrawDesc[i] = null;
 								b_ArtilleryReady[i] = false;
 								b_BomnFire[i] = false;
-								delayTime[4+i] = JavaPhoneAnimation._n();
+								delayTime[4+i] = JavaPhoneAnimation.GetTime();
 								// The cannon reloads 5000 to 9999 ms after each shot, whether the
 								// shot hit or missed.
 								Round3BombTime[i] = 5000 + GameUtil.getRandomInt( 5000 );
@@ -2662,7 +2662,7 @@ public class Game extends GameHelp implements Gamenode
 									RoundStatue	= 3;
 									bRunFreeImg = true;
 								} else {									
-									delayTime[1] = JavaPhoneAnimation._n();
+									delayTime[1] = JavaPhoneAnimation.GetTime();
 									m_bShowMessage[i] =	true;
 									if( b_FireSuccess[i] ) {
 										// Each successful hit that does not kill the monster
@@ -2678,11 +2678,11 @@ public class Game extends GameHelp implements Gamenode
 					for( int i  = 0; i < 4; i ++ ){
 						if( m_bShowMessage[i] ){
 							if( b_FireSuccess[i] ) {
-								if( JavaPhoneAnimation._n()	- delayTime[1] < 1000 )
+								if( JavaPhoneAnimation.GetTime()	- delayTime[1] < 1000 )
 										JPA.DrawLayer( g, null, 0, MoveXY[1], 8, 4, 0 ,0);
 								else	JPA.DrawLayer( g, null, 0, MoveXY[1], 8, 4, 0 ,1);
 							}else	JPA.DrawLayer( g, null, 0, MoveXY[1], 8, 0, 8 , 1);
-							if( JavaPhoneAnimation._n()	- delayTime[1] > 2000 ){
+							if( JavaPhoneAnimation.GetTime()	- delayTime[1] > 2000 ){
 								m_bShowMessage[i] = false;
 							}
 						}
@@ -2709,7 +2709,7 @@ public class Game extends GameHelp implements Gamenode
 										m_bBonusGet[8]	= false;
 										b_GameOver	= true;
 										bRunFreeImg = true;
-										delayTime[3] = JavaPhoneAnimation._n();
+										delayTime[3] = JavaPhoneAnimation.GetTime();
 										initFrameMove( 0, FRAME_HEIGHT/2 );
 									}
 								}
@@ -2727,7 +2727,7 @@ public class Game extends GameHelp implements Gamenode
 						if(MoveStatue){
 							RunMove( 2 );
 						}
-						if( JavaPhoneAnimation._n() - delayTime[3] > 3000 )
+						if( JavaPhoneAnimation.GetTime() - delayTime[3] > 3000 )
 							initRunStart();
 					}
 				}break;
@@ -2739,7 +2739,7 @@ public class Game extends GameHelp implements Gamenode
 								bRunFreeImg = true;							
 								b_GameWin = true;
 								setSound( SOUND_GAMEPASS, false );
-								delayTime[3] = JavaPhoneAnimation._n();
+								delayTime[3] = JavaPhoneAnimation.GetTime();
 								initFrameMove( 0, FRAME_HEIGHT/2 );
 								SetMotion( 1, 1, 99 * m_Sec);
 								
@@ -2762,7 +2762,7 @@ public class Game extends GameHelp implements Gamenode
 							JPA.DrawFrame( g, null, 0, MoveXY[1],					5, 0, 6 );
 							if(MoveStatue)
 								RunMove( 2 );
-							if( JavaPhoneAnimation._n() - delayTime[3] > 3000 )
+							if( JavaPhoneAnimation.GetTime() - delayTime[3] > 3000 )
 								initRunStart();
 						}
 						
@@ -2781,7 +2781,7 @@ public class Game extends GameHelp implements Gamenode
 								// temp is the remaining maze time in tenths of a second. The water
 								// bar scales by temp / (MazeTime/100). For example, with MazeTime
 								// 6000 and 3 s elapsed, temp is 30 and the bar is half full.
-								int temp= (int)(MazeTime - (JavaPhoneAnimation._n() - delayTime[0]))/100;
+								int temp= (int)(MazeTime - (JavaPhoneAnimation.GetTime() - delayTime[0]))/100;
 								// The bar shrinks along its longer side: horizontally if it is
 								// wider than tall, otherwise vertically.
 								if (_determined.Round5MazeWaterTime[2]> _determined.Round5MazeWaterTime[3]) {
@@ -2865,7 +2865,7 @@ public class Game extends GameHelp implements Gamenode
 														b_GameOver = true;
 														setSound( SOUND_GAMEFAIL, false );
 														bRunFreeImg = true;
-														delayTime[3] = JavaPhoneAnimation._n();
+														delayTime[3] = JavaPhoneAnimation.GetTime();
 													}
 												}else{
 													m_Bonus_t[0] +=10;
@@ -2917,12 +2917,12 @@ public class Game extends GameHelp implements Gamenode
 								// connects, the player steps to the next cell and the timer
 								// restarts at 6 s, or 1 s when b_OkGo is set. Otherwise the round
 								// is lost.
-								if( JavaPhoneAnimation._n() - delayTime[0] > MazeTime ){
+								if( JavaPhoneAnimation.GetTime() - delayTime[0] > MazeTime ){
 									if( Round5MazeCheckConnect() ){						
 										int NextX = _determined.Round5MazeXY[0] +(Round5EsobiNextIndex %6)*_determined.Round5MazeXY[2] + _determined.Round5MazeEsobiXY[0];
 										int NextY = _determined.Round5MazeXY[1] + (Round5EsobiNextIndex / 6)*_determined.Round5MazeXY[3] + _determined.Round5MazeEsobiXY[1];
 										initMutiBonus( EsobiXY[0], EsobiXY[1], NextX, NextY, 0 );
-										delayTime[0] = JavaPhoneAnimation._n();
+										delayTime[0] = JavaPhoneAnimation.GetTime();
 										MazeTime	= 6000L;
 										if( b_OkGo )
 											MazeTime	= 1000L;
@@ -2934,7 +2934,7 @@ public class Game extends GameHelp implements Gamenode
 								if( b_Round5GameOver ) JPA.DrawFrame( g, null, 0, MoveXY[1], 6, 0, 7);
 								else JPA.DrawFrame( g, null, 0, MoveXY[1], 6, 0, 6 );
 								RunMove( 2 );
-								if( JavaPhoneAnimation._n() - delayTime[3] > 3000 )
+								if( JavaPhoneAnimation.GetTime() - delayTime[3] > 3000 )
 									initRunStart();
 							}
 							break;
@@ -3126,12 +3126,12 @@ public class Game extends GameHelp implements Gamenode
 					MoveXY[0]	-=	10;
 					if( MoveXY[0]	< 10 && MoveXY[0]	>= 0 ){
 						MoveXY[0]	= 0;
-						delayTime[0] = JavaPhoneAnimation._n();
+						delayTime[0] = JavaPhoneAnimation.GetTime();
 						MoveStatue = false;
 					}
 				}else{
 					// The second panel holds for 3 s before the scene moves on.
-					if( JavaPhoneAnimation._n() - delayTime[0] > 3000 ){
+					if( JavaPhoneAnimation.GetTime() - delayTime[0] > 3000 ){
 						bRunFreeImg = true;
 						RoundStatue++;
 						initFrameMove( 0, - FRAME_HEIGHT / 2 );
@@ -3308,7 +3308,7 @@ public class Game extends GameHelp implements Gamenode
 
 		// The title screen must stay up at least 3000 ms from this point. The busy-wait after the
 		// loop holds it until this deadline passes.
-		long lShowTitleTime = JavaPhoneAnimation._n() + 3000;
+		long lShowTitleTime = JavaPhoneAnimation.GetTime() + 3000;
 
 		// Init runs in eleven steps (0, 10, ... 100), each repainting the title with its progress
 		// value. Steps 30, 50, 60, 70 and 100 only repaint. Order matters: JPA and _determined are
@@ -3366,7 +3366,7 @@ public class Game extends GameHelp implements Gamenode
 		}
 		
 		// 標題畫面至少顯示三秒
-		while (lShowTitleTime > JavaPhoneAnimation._n());
+		while (lShowTitleTime > JavaPhoneAnimation.GetTime());
 
 
 		
@@ -4421,7 +4421,7 @@ int m_RankPlayerCount;
 public void PaintScroll_tale(Graphics g, String[] strItem) {
 	int i;
 	g.setColor(255, 255, 255);
-	// The text starts at the bottom of the screen and moves up by career pixels each frame as
+	// The text starts at the bottom of the screen and moves up by ScrollSpeed pixels each frame as
 	// tale_y decreases.
 	int y = FRAME_HEIGHT;
 	y+= tale_y;
@@ -4432,7 +4432,7 @@ public void PaintScroll_tale(Graphics g, String[] strItem) {
 		// Lines below the bottom edge are not drawn yet.
 		if (y > FRAME_HEIGHT) break;
 	}
-	tale_y-=career;
+	tale_y-=ScrollSpeed;
 	// A negative y means even the last line reached has scrolled above the top. The sound is
 	// stopped and the game exits.
 	if (y <0 ) {
@@ -4681,7 +4681,7 @@ int LINE_W=1;
 		JPA.DrawString(g, s, fontX, fontY, Graphics.BOTTOM, 1, 0xffffff,
 				0xff0000, 20);
 		if (fontX > 0) {
-			fontX -= career;
+			fontX -= ScrollSpeed;
 		}
 
 		if (fontX <= 0 && wordindex < message.length()) {
@@ -4699,7 +4699,7 @@ int LINE_W=1;
 		JPA.DrawString(g, message, fontX, m_RunWordXY[1] + m_RunWordXY[3]
 				- _font.getHeight(), Graphics.BOTTOM, 1,
 				0x000000, 0xffff80, 20);
-		long t1 = JavaPhoneAnimation._n() - delayTime[5];
+		long t1 = JavaPhoneAnimation.GetTime() - delayTime[5];
 		// Scrolling is timed, not per frame. Under 50 ms nothing moves; 50 to 200 ms moves a third
 		// of FontWidth; over 200 ms moves a whole FontWidth. delayTime[5] holds the time of the
 		// last step.
@@ -4710,7 +4710,7 @@ int LINE_W=1;
 			} else {
 				fontX -= FontWidth / 3;
 			}
-			delayTime[5] = JavaPhoneAnimation._n();
+			delayTime[5] = JavaPhoneAnimation.GetTime();
 		}
 	}
 
@@ -4966,7 +4966,7 @@ int LINE_W=1;
 	public void initLoading(int NextStatue) {
 		GameLoadingNextStatue = NextStatue;
 		GameRunStage = GameLoading;
-		delayTime[3] = JavaPhoneAnimation._n();
+		delayTime[3] = JavaPhoneAnimation.GetTime();
 		bRunFreeImg = true;
 	}
 
@@ -4977,7 +4977,7 @@ int LINE_W=1;
 		// -1 as the next state sends the loader to the menu.
 		GameLoadingNextStatue = -1;
 		GameRunStage = GameLoading;
-		delayTime[3] = JavaPhoneAnimation._n();
+		delayTime[3] = JavaPhoneAnimation.GetTime();
 		bRunFreeImg = true;
 	}
 
@@ -5481,7 +5481,7 @@ int LINE_W=1;
 		QuestionCount ++;
 		// delayTime[3] is taken again at the end, so the timer starts after the talk and answer
 		// setup.
-		delayTime[3] = JavaPhoneAnimation._n();
+		delayTime[3] = JavaPhoneAnimation.GetTime();
 		initFrameMove(-FRAME_WIDTH / 2, 0);
 		
 		// Bonus flags are cleared so initMutiBomb and initMutiRound4Bonus can fire again for the
@@ -5500,7 +5500,7 @@ int LINE_W=1;
 		initAnswer(9, Question, Layer);
 		PlayerAnswerIs = -1;
 		SetMotion(1, 0, m_Sec);
-		delayTime[3] = JavaPhoneAnimation._n();
+		delayTime[3] = JavaPhoneAnimation.GetTime();
 	}
 	
 	public void initShark()
@@ -5511,7 +5511,7 @@ int LINE_W=1;
 		RoundStatue 			= 0;
 		SharkPicIndex 	= 0;
 		_character[1].Dir			= 1;
-		delayTime[3] = JavaPhoneAnimation._n();
+		delayTime[3] = JavaPhoneAnimation.GetTime();
 		EsobiXY[0] 			= _determined.Round2EsobiFrame[2] / 2;
 		EsobiXY[1] 			= _determined.Round2EsobiFrame[3] / 2 + _determined.Round2EsobiFrame[1] ;
 		
@@ -5705,9 +5705,9 @@ int LINE_W=1;
 		this.TreasuryCount=0;
 		_character[1].Dir=1;
 		Round2BonusAccount=25;
-		delayTime[3]=JavaPhoneAnimation._n();
-		delayTime[4]=JavaPhoneAnimation._n();
-		delayTime[5]=JavaPhoneAnimation._n();
+		delayTime[3]=JavaPhoneAnimation.GetTime();
+		delayTime[4]=JavaPhoneAnimation.GetTime();
+		delayTime[5]=JavaPhoneAnimation.GetTime();
 		this.Round3BombTime[0]=5000+websurf.mobile.GameUtil.getRandomInt(3000);
 		this.Round3BombTime[1]=5000+websurf.mobile.GameUtil.getRandomInt(3000);
 		EsobiXY[0]=this._determined.Round2EsobiFrame[2]/2;
@@ -5954,12 +5954,12 @@ int LINE_W=1;
 		RoundStatue=0;
 		ShipMoveIndex=0;
 		_character[1].Dir=1;
-		delayTime[3]=JavaPhoneAnimation._n();
-		delayTime[4]=JavaPhoneAnimation._n();
-		delayTime[5]=JavaPhoneAnimation._n();
-		delayTime[6]=JavaPhoneAnimation._n();
-		delayTime[7]=JavaPhoneAnimation._n();
-		delayTime[9]=JavaPhoneAnimation._n();
+		delayTime[3]=JavaPhoneAnimation.GetTime();
+		delayTime[4]=JavaPhoneAnimation.GetTime();
+		delayTime[5]=JavaPhoneAnimation.GetTime();
+		delayTime[6]=JavaPhoneAnimation.GetTime();
+		delayTime[7]=JavaPhoneAnimation.GetTime();
+		delayTime[9]=JavaPhoneAnimation.GetTime();
 		for(int i=0;i<4;i++)
 		{
 			Round3BombTime[i]=5000+websurf.mobile.GameUtil.getRandomInt(5000);
@@ -6308,7 +6308,7 @@ int LINE_W=1;
             this.SetMonsterFirePointReady();
             this.SesMonsterPointDrawDesc = JPA.NewDrawDesc(0, 0, 8, 5, 2, 0, -1, 1);
             this.SesMonsterPointDrawDesc2 = JPA.NewDrawDesc(0, 0, 8, 5, 2, 0, -1, 1);
-            delayTime[0] = JavaPhoneAnimation._n();
+            delayTime[0] = JavaPhoneAnimation.GetTime();
         }
     }
 //Round4
@@ -6326,11 +6326,11 @@ int LINE_W=1;
         this.RoundStatue = 0;
         this.ShipMoveIndex = 0;
         _character[1].Dir = 1;
-        delayTime[0] = JavaPhoneAnimation._n();
-        delayTime[1] = JavaPhoneAnimation._n();
-        delayTime[2] = JavaPhoneAnimation._n();
-        delayTime[3] = JavaPhoneAnimation._n();
-        delayTime[4] = JavaPhoneAnimation._n();
+        delayTime[0] = JavaPhoneAnimation.GetTime();
+        delayTime[1] = JavaPhoneAnimation.GetTime();
+        delayTime[2] = JavaPhoneAnimation.GetTime();
+        delayTime[3] = JavaPhoneAnimation.GetTime();
+        delayTime[4] = JavaPhoneAnimation.GetTime();
         this.initFrameMove(-FRAME_WIDTH / 2, 0);
         // The maze is a 6 by 6 grid of 36 cells, indexed as row*6+column, so row 0 is cells 0 to 5
         // and cell 35 is the bottom right.
@@ -6455,7 +6455,7 @@ int LINE_W=1;
                     setSound(SOUND_GAMEPASS, false);//播放過關女音
                     this.bRunFreeImg = true;
                     this.initFrameMove(0, FRAME_HEIGHT / 2);
-                    delayTime[3] = JavaPhoneAnimation._n();
+                    delayTime[3] = JavaPhoneAnimation.GetTime();
                 }
                 break;
             case 2:
@@ -6465,7 +6465,7 @@ int LINE_W=1;
                     setSound(SOUND_GAMEPASS, false);//播放過關女音
                     this.bRunFreeImg = true;
                     this.initFrameMove(0, FRAME_HEIGHT / 2);
-                    delayTime[3] = JavaPhoneAnimation._n();
+                    delayTime[3] = JavaPhoneAnimation.GetTime();
                 }
                 break;
             case 3:
@@ -6475,7 +6475,7 @@ int LINE_W=1;
                     setSound(SOUND_GAMEPASS, false);//播放過關女音
                     this.bRunFreeImg = true;
                     this.initFrameMove(0, FRAME_HEIGHT / 2);
-                    delayTime[3] = JavaPhoneAnimation._n();
+                    delayTime[3] = JavaPhoneAnimation.GetTime();
                 }
                 break;
         }
@@ -6489,7 +6489,7 @@ int LINE_W=1;
         m_bBonusGet[0] = false;
         initMutiRound4Bonus(EsobiXY[0], EsobiXY[1], FRAME_WIDTH / 2, FRAME_HEIGHT, 0);
         b_Round5GameOver = true;
-        delayTime[3] = JavaPhoneAnimation._n();
+        delayTime[3] = JavaPhoneAnimation.GetTime();
     }
 //Round5
     public void SetRoundMonsterLose() {

@@ -208,7 +208,7 @@ int[] m_Rank=new int[6];
 	 * Computed once at construction, so a later change to GAMERATE does not update this value or
 	 * m_Sec.
 	 */
-	int         career=1000/GameHelp.GAMERATE;
+	int         ScrollSpeed=1000/GameHelp.GAMERATE;
 	
 
 

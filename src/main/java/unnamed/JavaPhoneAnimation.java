@@ -79,7 +79,7 @@ public class JavaPhoneAnimation implements Runnable {
         ((GameMidlet) m_Midlet)._a_a();
     }
 
-    public static long _n() {
+    public static long GetTime() {
         return System.currentTimeMillis();
     }
 
