@@ -88,9 +88,9 @@ public class ShowWord {
 		Run(g, dx, dy, 0x000000);
 	}
 
-	/** The text colour is colors[a4]. */
-	public void play(Graphics g, int a1, int dx, int dy, int a4, int[] colors, int a6) {
-		Run(g, dx, dy, colors[a4]);
+	/** The text colour is colors[colorIndex]. */
+	public void play(Graphics g, int a1, int dx, int dy, int colorIndex, int[] colors, int a6) {
+		Run(g, dx, dy, colors[colorIndex]);
 	}
 
 	void Run(Graphics g, int dx, int dy, int color) {
