@@ -5629,19 +5629,16 @@ int LINE_W=1;
 	{
 		// Round2BonusAccount caps the bonuses for the whole round. initShark sets it to 25, and
 		// each placed bonus takes one from it. Once it reaches zero, later rows get none.
-		if(Round2BonusAccount > 0)
+		for(int i = 0 ; i < 4 ; i ++)
 		{
-			for(int i = 0 ; i < 4 ; i ++)
+			// A bonus is only placed in a lane with no stone, each free lane with a 1 in 3
+			// chance. Lanes left without one keep -1 from SetRound2Stone.
+			if(b_Stone[Index][i] == false && Round2BonusAccount > 0)
 			{
-				// A bonus is only placed in a lane with no stone, each free lane with a 1 in 3
-				// chance. Lanes left without one keep -1 from SetRound2Stone.
-				if(b_Stone[Index][i] == false && Round2BonusAccount > 0)
+				if(GameUtil.getRandomInt(3) == 0)
 				{
-					if(GameUtil.getRandomInt(3) == 0)
-					{
-						b_Round2Bonus[Index][i] = SetTreasuryP(); 
-						Round2BonusAccount --; 
-					}
+					b_Round2Bonus[Index][i] = SetTreasuryP(); 
+					Round2BonusAccount --; 
 				}
 			}
 		}
