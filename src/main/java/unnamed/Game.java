@@ -5973,6 +5973,7 @@ int LINE_W=1;
 		MonsterStep=0;
 		MonsterStatue=0;
 		m_KeyFireStatue=0;
+		m_BomnLastSize=30;
 		Round4BomnSpeed=5;
 		b_Go=false;
 		b_Round4Shoot=false;
@@ -6223,7 +6224,7 @@ int LINE_W=1;
 	public int ReturnFirePointPic(int Index)
 	{
 		// A missed shot always uses the smallest size and speed whatever MonsterStep is; at
-		// MonsterStep 60 or more a hit keeps the values left by the previous call.
+		// MonsterStep 60 or more a hit keeps the values left by the previous call or the round's setup.
 		if(MonsterStep<20||!b_FireSuccess[Index])
 		{
 			m_BomnLastSize=30;

@@ -5,22 +5,40 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static unnamed.RoundsTest.*;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SeaMonsterTest {
+    /**
+     * Runs first (names in order), so its shot is the first after the start: an aimed hit with the
+     * monster close (MonsterStep 60) lands, and the round goes on to its end.
+     */
+    @Test
+    public void aFirstHitAtCloseRangeLandsAndTheRoundEnds() {
+        Game g = fight();
+        g.Round5MonsterBlood = 1;
+        fire(g, 0, true, 60);
+        assertTrue(g.b_FireSuccess[0]);
+        assertEquals(0, g.Round5MonsterBlood);
+        Emulator.until(() -> g.b_GameWin, 8000);
+        Emulator.until(() -> g.GameRunStage == 23, 5000);
+    }
+
     /** An aimed cannon shot hits, a shot off the mark after it can't, the last blood wins. */
     @Test
     public void aimedShotsHitOffMarkShotsMissAndTheLastHitWins() {
         Game g = fight();
         g.Round5MonsterBlood = 2;
-        fire(g, 0, true);
+        fire(g, 0, true, 50);
         assertTrue(g.b_FireSuccess[0]);
         assertEquals(1, g.Round5MonsterBlood);
-        fire(g, 1, false);
+        fire(g, 1, false, 50);
         assertFalse(g.b_PointRight);
         assertFalse(g.b_FireSuccess[1]);
         assertEquals(1, g.Round5MonsterBlood);
-        fire(g, 2, true);
+        fire(g, 2, true, 50);
         Emulator.until(() -> g.RoundStatue == 3, 5000);
         g.MonsterStep = 0;
         Emulator.until(() -> g.b_GameWin, 2000);
@@ -57,9 +75,10 @@ public class SeaMonsterTest {
 
     /**
      * Readies cannon c, walks onto it (5 held if aimed; without 5 it fires at once, off the mark) and
-     * releases with the mark on the monster. MonsterStep 50 shows the last picture, where aimed shots always hit.
+     * releases with the mark on the monster at the given MonsterStep. MonsterStep 50 and on shows the last
+     * picture, where aimed shots always hit.
      */
-    private static void fire(Game g, int c, boolean aimed) {
+    private static void fire(Game g, int c, boolean aimed, int step) {
         g.delayTime[4 + c] -= 10000;
         Emulator.until(() -> g.b_ArtilleryReady[c], 2000);
         walk(g, c % 2 == 0 ? 0 : 216, 238);
@@ -71,6 +90,7 @@ public class SeaMonsterTest {
         if (aimed)
             Emulator.until(() -> g.b_Go && g.SetCollision(8, 9 + g.MonsterPicStatue, 0, 5, 0, 0, 8, 0, 4, 1,
                     g.m_BonusXY[4][3][0], g.m_BonusXY[4][3][1]), 4000);
+        g.MonsterStep = step;
         g.keyReleased(arrow);
         Emulator.until(() -> g.b_BomnFire[c], 1000);
         assertEquals(aimed, g.b_PointRight);
