@@ -5,33 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static unnamed.RoundsTest.*;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SeaMonsterTest {
     /**
-     * Runs first (names in order), so its shot is the first after the start: an aimed hit with the
-     * monster close (MonsterStep 60) lands, and the round goes on to its end.
+     * An aimed cannon shot hits, a shot off the mark after it can't, the last blood wins. The first hit,
+     * the JVM's first cannon shot (no other test fires one), is made with the monster close (MonsterStep 60).
      */
-    @Test
-    public void aFirstHitAtCloseRangeLandsAndTheRoundEnds() {
-        Game g = fight();
-        g.Round5MonsterBlood = 1;
-        fire(g, 0, true, 60);
-        assertTrue(g.b_FireSuccess[0]);
-        assertEquals(0, g.Round5MonsterBlood);
-        Emulator.until(() -> g.b_GameWin, 8000);
-        Emulator.until(() -> g.GameRunStage == 23, 5000);
-    }
-
-    /** An aimed cannon shot hits, a shot off the mark after it can't, the last blood wins. */
     @Test
     public void aimedShotsHitOffMarkShotsMissAndTheLastHitWins() {
         Game g = fight();
         g.Round5MonsterBlood = 2;
-        fire(g, 0, true, 50);
+        fire(g, 0, true, 60);
         assertTrue(g.b_FireSuccess[0]);
         assertEquals(1, g.Round5MonsterBlood);
         fire(g, 1, false, 50);
